@@ -1,0 +1,25 @@
+package app.fragment;
+
+import android.content.Context;
+import android.support.v4.app.l;
+
+public class BaseFragment extends l {
+
+    /**
+     * True from onDetach until the next onAttach; also false before the first attach.
+     */
+    public boolean detached;
+
+    @Override
+    public void onAttach(Context mContext) {
+        super.onAttach(mContext);
+        detached = false;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        detached = true;
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.update;
+
+import app.ui.BaseActivity;
+
+import com.renvaza.hjhvh_base.bean.fast.CheckVersionInfo;
+
+/**
+ * 更新检查请求回调
+ */
+class UpdateCheckCallback implements BaseActivity.Callback2<CheckVersionInfo> {
+
+    final UpdateManager manager;
+
+    @Override
+    /**
+     * 检查更新执行后的回调
+     *
+     * @param mVersionInfo 版本信息
+     * @param status       请求执行状态
+     */
+    public void onResult(CheckVersionInfo mVersionInfo, boolean status) {
+
+        // A failed request or missing info only turns refreshing on; onVersionChecked runs only
+        // for a successful result.
+        if (status && mVersionInfo != null) {
+
+            // A return value above 0 opens the update dialog; 0 or below just turns refreshing on.
+            if (mVersionInfo.getReturnValue() > 0) {
+                // 弹出更新对话框
+                manager.showUpdateDialog(mVersionInfo);
+            } else {
+
+                // 下拉刷新
+                manager.host.setRefreshing(true);
+            }
+
+            manager.host.onVersionChecked(mVersionInfo);
+        } else {
+            // 下拉刷新
+            manager.host.setRefreshing(true);
+        }
+
+    }
+
+    UpdateCheckCallback(UpdateManager updateManager) {
+        manager = updateManager;
+    }
+
+    @Override
+    public void onLoadingChanged(boolean loadingStart) {
+
+    }
+}

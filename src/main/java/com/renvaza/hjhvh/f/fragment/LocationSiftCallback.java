@@ -1,0 +1,30 @@
+package com.renvaza.hjhvh.f.fragment;
+
+import app.ui.BaseActivity;
+import com.renvaza.hjhvh.bean.fast.LocationSiftInfo;
+
+/**
+ * 位置筛选回调
+ */
+class LocationSiftCallback implements BaseActivity.Callback2<LocationSiftInfo> {
+    final MachineListFragment owner;
+
+    LocationSiftCallback(final MachineListFragment base) {
+        owner = base;
+    }
+
+    /**
+     * Both callbacks are empty, so loading changes and filter results are ignored.
+     */
+    @Override
+    public void onLoadingChanged(boolean loading) {
+
+    }
+
+    @Override
+    public void onResult(LocationSiftInfo result, boolean ok) {
+
+    }
+
+
+}

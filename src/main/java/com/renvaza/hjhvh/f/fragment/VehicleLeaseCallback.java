@@ -1,0 +1,34 @@
+package com.renvaza.hjhvh.f.fragment;
+
+import app.ui.BaseActivity;
+
+import com.renvaza.hjhvh.bean.fast.VehicleLeaseInfo;
+
+/**
+ * Stores a non-null successful result on the owning LeaseFragment and shows it. Failures leave the
+ * view unchanged.
+ */
+class VehicleLeaseCallback implements BaseActivity.Callback2<VehicleLeaseInfo> {
+
+    final LeaseFragment owner;
+
+    VehicleLeaseCallback(LeaseFragment fragment2) {
+        owner = fragment2;
+    }
+
+    /**
+     * Loading state is not reflected.
+     */
+    @Override
+    public void onLoadingChanged(boolean loading) {
+
+    }
+
+    @Override
+    public void onResult(VehicleLeaseInfo leaseInfo, boolean success) {
+        if (success && leaseInfo != null) {
+            owner.leaseInfo = leaseInfo;
+            owner.showInfoList();
+        }
+    }
+}

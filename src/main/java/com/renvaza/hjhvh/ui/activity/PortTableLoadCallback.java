@@ -1,0 +1,35 @@
+package com.renvaza.hjhvh.ui.activity;
+
+import android.support.design.widget.Snackbar;
+
+import app.ui.BaseActivity;
+
+import com.renvaza.hjhvh.R;
+import com.renvaza.hjhvh.bean.fast.PortTableItem;
+
+import java.util.ArrayList;
+
+class PortTableLoadCallback implements BaseActivity.Callback2<ArrayList<ArrayList<PortTableItem>>> {
+
+    final PortTableActivity activity;
+
+    PortTableLoadCallback(PortTableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ArrayList<ArrayList<PortTableItem>> result, boolean success) {
+        if (!success || result == null || result.isEmpty()) {
+            Snackbar.make(activity.refreshLayout, R.string.get_port_error, Snackbar.LENGTH_SHORT).f();
+        } else {
+            activity.updateLayoutInfo(result);
+        }
+    }
+
+    @Override
+    public void onLoadingChanged(boolean changed) {
+        if (changed) {
+            activity.refreshLayout.setRefreshing(false);
+        }
+    }
+}
