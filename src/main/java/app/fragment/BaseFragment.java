@@ -1,9 +1,9 @@
 package app.fragment;
 
 import android.content.Context;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 
-public class BaseFragment extends l {
+public class BaseFragment extends Fragment {
 
     /**
      * True from onDetach until the next onAttach; also false before the first attach.

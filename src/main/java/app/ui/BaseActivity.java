@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
@@ -36,7 +36,7 @@ import java.util.List;
  * 
  * 
  */
-public abstract class BaseActivity extends m implements View.OnClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 	
 //	是否摧毁
 	private boolean destroyed = false;

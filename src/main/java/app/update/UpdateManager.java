@@ -333,8 +333,8 @@ public class UpdateManager {
         params.put("type", "android");
 
         // The whole parameter map is sent as one JSON string under "param".
-        requestBean.requestData = new HashMap<String, String>();
-        ((HashMap<String, String>) requestBean.requestData)
+        requestBean.requestData = new HashMap<String, Object>();
+        requestBean.requestData
                 .put("param", JSON.toJSONString(params));
 
         host.doRequest(requestBean, checkCallback, uiShouldStart, uiShouldStart, HttpMethod.post);

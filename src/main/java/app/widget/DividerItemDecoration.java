@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.x;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -84,7 +84,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int bottom = justrow4ket + Math.round(child.getMeasuredHeight()) ;
             
 //       	根据子view所在父view，计算子view边距
-            parent.getLayoutManager().b(child, mBounds);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, mBounds);
             // An item whose bounds start at x 0 also gets a line at its left edge, from 0 to
             // dividerSize.
             if(mBounds.left==0){
@@ -94,7 +94,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             	mDivider.draw(canvas);
             }
 //            加上边距
-            int right = mBounds.right + Math.round(x.n(child));
+            int right = mBounds.right + Math.round(ViewCompat.getTranslationX(child));
 //            右边点坐标减去分割线大小
             int left = right - dividerSize;
 //        	设置当前view 的边界
@@ -130,7 +130,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 //        	子view
             final View child = parent.getChildAt(i);
 //        	根据子view所在父view，计算子view边距
-            parent.a(child, mBounds);
+            parent.getDecoratedBoundsWithMargins(child, mBounds);
             // When bounds start at x 0, an extra line is drawn at y 0 to dividerSize, above the
             // first item.
             if(mBounds.left==0){
@@ -138,7 +138,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             	mDivider.draw(canvas);
             }
 //            底部y坐标加上边距
-            final int bottom = mBounds.bottom + Math.round(x.o(child));
+            final int bottom = mBounds.bottom + Math.round(ViewCompat.getTranslationY(child));
 //            顶部y坐标 = 底部y坐标 - 分割线大小
             final int top = bottom - dividerSize;
             mDivider.setBounds(left, top, right, bottom);

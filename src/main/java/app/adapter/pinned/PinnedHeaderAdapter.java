@@ -1,7 +1,7 @@
 package app.adapter.pinned;
 
 import android.content.Context;
-import android.support.v4.view.x;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,7 +50,7 @@ public abstract class PinnedHeaderAdapter<T> extends ResourceArrayAdapter<T> imp
                 header.setEnabled(false);
             }
             bindHeaderView(header, position, getSectionData(position));
-            x.e(header, x.h(parent));
+            ViewCompat.setLayoutDirection(header, ViewCompat.getLayoutDirection(parent));
             return header;
         }
         return null;

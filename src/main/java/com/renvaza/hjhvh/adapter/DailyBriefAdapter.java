@@ -76,11 +76,11 @@ public class DailyBriefAdapter extends RecyclerView.Adapter {
                 FoldingCellHolder plainViewHolder = (FoldingCellHolder) holder;
                 final FoldingCell cell = plainViewHolder.cell;
                 // Expanded state is keyed by adapter position, not by item. Expanded positions
-                // call b and all others call a.
+                // unfold and all others fold.
                 if (expandedPositions.contains(position)) {
-                    cell.b(true);
+                    cell.unfold(true);
                 } else {
-                    cell.a(true);
+                    cell.fold(true);
                 }
                 break;
         }

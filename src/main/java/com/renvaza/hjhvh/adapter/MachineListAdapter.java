@@ -82,13 +82,13 @@ public class MachineListAdapter
     } else if ((viewType == 2) || (viewType == 3)) {
       holder.icon.setVisibility(View.VISIBLE);
       holder.subtitle.setVisibility(View.VISIBLE);
-      int idleValue = holder.item.getIdleValue();
-      int alarm = holder.item.getAlarm();
-      int fault = holder.item.getFault();
-      int totalNum = holder.item.getTotalNum();
-      int onlineNum = holder.item.getOnlineNum();
-      int alarmNum = holder.item.getAlarmNum();
-      // The row icon is derived from the entry's six state counters.
+      boolean idleValue = holder.item.getIdleValue();
+      boolean alarm = holder.item.getAlarm();
+      boolean fault = holder.item.getFault();
+      boolean totalNum = holder.item.getTotalNum();
+      boolean onlineNum = holder.item.getOnlineNum();
+      boolean alarmNum = holder.item.getAlarmNum();
+      // The row icon is derived from the entry's six state flags.
       int resId = VehiclesStateInfo.getIcon(idleValue, alarm, fault, totalNum, onlineNum, alarmNum);
       holder.icon.setImageResource(resId);
       String title = items.get(position).title;

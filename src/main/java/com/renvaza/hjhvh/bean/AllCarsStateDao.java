@@ -3,11 +3,11 @@ package com.renvaza.hjhvh.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import f.b.a.a_2;
-import f.b.a.c.c_2;
-import f.b.a.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class AllCarsStateDao extends a_2<AllCarsState, Long> {
+public class AllCarsStateDao extends AbstractDao<AllCarsState, Long> {
     public static final String TABLENAME = "ALL_CARS_STATE";
 
     /**
@@ -19,33 +19,33 @@ public class AllCarsStateDao extends a_2<AllCarsState, Long> {
          * Each ordinal is the cursor offset, and the ordinal plus one is the bind index. Ordinals
          * 0 to 2 must follow the column order in createTable.
          */
-        public final static g_2 SPID = new g_2(0, long.class, "SPID", true, "_id");
-        public final static g_2 MBusy = new g_2(1, double.class, "mBusy", false, "M_BUSY");
-        public final static g_2 MFree = new g_2(2, double.class, "mFree", false, "M_FREE");
+        public final static Property SPID = new Property(0, long.class, "SPID", true, "_id");
+        public final static Property MBusy = new Property(1, double.class, "mBusy", false, "M_BUSY");
+        public final static Property MFree = new Property(2, double.class, "mFree", false, "M_FREE");
     }
 
 
-    public AllCarsStateDao(f.b.a.e.a_2 config) {
+    public AllCarsStateDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public AllCarsStateDao(f.b.a.e.a_2 config, DaoSession daoSession) {
+    public AllCarsStateDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(f.b.a.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The IF NOT EXISTS prefix also applies to the unique index below, so a repeat call with
         // true leaves both the table and the index in place.
-        db.a("CREATE TABLE " + constraint + "\"ALL_CARS_STATE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ALL_CARS_STATE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: SPID
                 "\"M_BUSY\" REAL NOT NULL ," + // 1: mBusy
                 "\"M_FREE\" REAL NOT NULL );"); // 2: mFree
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_ALL_CARS_STATE__id_DESC" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_ALL_CARS_STATE__id_DESC" +
                 " ON \"ALL_CARS_STATE\"" +
                 " (\"_id\" DESC);");
     }
@@ -53,16 +53,16 @@ public class AllCarsStateDao extends a_2<AllCarsState, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(f.b.a.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALL_CARS_STATE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    protected final void a(SQLiteStatement stmt, AllCarsState entity) {
+    protected final void bindValues(SQLiteStatement stmt, AllCarsState entity) {
         // Clears values left from an earlier use of the statement. Bind indexes are 1-based, so
         // SPID goes to 1 and mFree to 3.
         stmt.clearBindings();
@@ -75,12 +75,12 @@ public class AllCarsStateDao extends a_2<AllCarsState, Long> {
      * @inheritdoc
      */
     @Override
-    protected final void a(c_2 stmt, AllCarsState entity) {
+    protected final void bindValues(DatabaseStatement stmt, AllCarsState entity) {
         // Binds the same three values in the same order as the SQLiteStatement variant.
-        stmt.b();
-        stmt.a(1, entity.getSPID());
-        stmt.a(2, entity.getMBusy());
-        stmt.a(3, entity.getMFree());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getSPID());
+        stmt.bindDouble(2, entity.getMBusy());
+        stmt.bindDouble(3, entity.getMFree());
     }
 
     /**
@@ -120,7 +120,7 @@ public class AllCarsStateDao extends a_2<AllCarsState, Long> {
      * @inheritdoc
      */
     @Override
-    protected final Long a(AllCarsState entity, long rowId) {
+    protected final Long updateKeyAfterInsert(AllCarsState entity, long rowId) {
         // After an insert, the row id is written back into SPID.
         entity.setSPID(rowId);
         return rowId;
@@ -152,7 +152,7 @@ public class AllCarsStateDao extends a_2<AllCarsState, Long> {
      * @inheritdoc
      */
     @Override
-    protected final boolean b() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -15,18 +15,18 @@ import com.renvaza.hjhvh.bean.greendaoEntity.MachineListInfoDao;
 import com.renvaza.hjhvh.bean.greendaoEntity.MyPhotoInfoDao;
 import com.renvaza.hjhvh.bean.greendaoEntity.VehiclesStateInfoDao;
 
-import f.b.a.b_2;
-import f.b.a.c.f_2;
-import f.b.a.d.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed as the database version by both OpenHelper constructors and by the constructor below.
      */
     public static final int SCHEMA_VERSION = 10;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(f.b.a.c.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 
         AllCarsStateDao.createTable(db, ifNotExists);
         LeaseStateRatioDao.createTable(db, ifNotExists);
@@ -50,7 +50,7 @@ public class DaoMaster extends b_2 {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(f.b.a.c.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         AllCarsStateDao.dropTable(db,ifExists);
         LeaseStateRatioDao.dropTable(db,ifExists);
 
@@ -73,7 +73,7 @@ public class DaoMaster extends b_2 {
 
     }
 
-    public static abstract class OpenHelper extends f.b.a.c.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -83,7 +83,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(f.b.a.c.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Runs with ifNotExists false, so it expects an empty database; a leftover table makes
             // its CREATE statement fail.
@@ -102,7 +102,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(f.b.a.c.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Dropping comes first because onCreate then recreates every table without IF NOT
             // EXISTS.
@@ -112,45 +112,45 @@ public class DaoMaster extends b_2 {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(f.b.a.c.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
 
 
 
         // Every DAO created in createAllTables must also be registered here.
-        a(AllCarsStateDao.class);
-        a(LeaseStateRatioDao.class);
-        a(HomeCountDataDao.class);
-        a(CstInfoDao.class);
-        a(VehicleBindInfoDao.class);
-        a(LocationMapInfoDao.class);
-        a(MachineListInfoDao.class);
+        registerDaoClass(AllCarsStateDao.class);
+        registerDaoClass(LeaseStateRatioDao.class);
+        registerDaoClass(HomeCountDataDao.class);
+        registerDaoClass(CstInfoDao.class);
+        registerDaoClass(VehicleBindInfoDao.class);
+        registerDaoClass(LocationMapInfoDao.class);
+        registerDaoClass(MachineListInfoDao.class);
 
-        a(ErrorMessageEntityDao.class);
-        a(MyPhotoInfoDao.class);
-        a(VehiclesStateInfoDao.class);
-        a(AlarmMessageEntityDao.class);
-        a(DailyBriefInfoDao.class);
+        registerDaoClass(ErrorMessageEntityDao.class);
+        registerDaoClass(MyPhotoInfoDao.class);
+        registerDaoClass(VehiclesStateInfoDao.class);
+        registerDaoClass(AlarmMessageEntityDao.class);
+        registerDaoClass(DailyBriefInfoDao.class);
 
-        a(WorkStateCountDao.class);
-        a(ManHourInfoDao.class); //工时量
-        a(ErrorCodeCountDao.class); //异常故障代码数量
+        registerDaoClass(WorkStateCountDao.class);
+        registerDaoClass(ManHourInfoDao.class); //工时量
+        registerDaoClass(ErrorCodeCountDao.class); //异常故障代码数量
 
 
     }
 
     @Override
     public DaoSession newSession() {
-        return new DaoSession(this.a, d_2.Session, this.c);
+        return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
-        // Same as newSession() but uses the d_2 value the caller supplies.
-        return new DaoSession(this.a, type, this.c);
+    public DaoSession newSession(IdentityScopeType type) {
+        // Same as newSession() but uses the IdentityScopeType value the caller supplies.
+        return new DaoSession(this.db, type, this.daoConfigMap);
     }
 
     /**
@@ -159,7 +159,7 @@ public class DaoMaster extends b_2 {
      */
     public static DaoSession newDevSession(Context context, String name) {
         OpenHelper helper = new DevOpenHelper(context, name);
-        f.b.a.c.a_2 db = helper.getWritableDb();
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         return new DaoMaster(db).newSession();
     }
 }

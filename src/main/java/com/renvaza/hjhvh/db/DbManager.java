@@ -16,9 +16,9 @@ public class DbManager {
 
     private DbManager(Context context) {
         helper = new DbOpenHelper(context, "hjhvh-db", null);
-        f.b.a.c.a_2 writableDb = helper.getWritableDb();
+        org.greenrobot.greendao.database.Database writableDb = helper.getWritableDb();
         daoMaster = new DaoMaster(writableDb);
-        b.b.a.a.a.a_2.a = false;
+        TableMigrator.debugEnabled = false;
 
     }
 
@@ -44,11 +44,11 @@ public class DbManager {
     public void deleteAllData() {
         // Clears the table of every DAO except MyPhotoInfo. A null collection or a null entry is
         // skipped rather than thrown on.
-        Collection<f.b.a.a_2<?, ?>> daos = getSession().getAllDaos();
+        Collection<org.greenrobot.greendao.AbstractDao<?, ?>> daos = getSession().getAllDaos();
         if(daos==null)
             return;
 
-        for (f.b.a.a_2<?, ?> dao : daos) {
+        for (org.greenrobot.greendao.AbstractDao<?, ?> dao : daos) {
             if(dao==null)
                 continue;
             if(dao instanceof MyPhotoInfoDao)

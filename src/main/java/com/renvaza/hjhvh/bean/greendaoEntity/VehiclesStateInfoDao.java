@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.renvaza.hjhvh.bean.DaoSession;
 
-import f.b.a.AbstractDao;
-import f.b.a.Property;
-import f.b.a.c.DatabaseStatement;
-import f.b.a.c.Database;
-import f.b.a.e.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Date;
 

@@ -28,14 +28,14 @@ class AddressClickListener implements View.OnClickListener {
         holder.addressButton.setTextColor(fragment.getResources().getColor(R.color.black));
         holder.addressButton.setText("正在获取...");
         // One resolver is created lazily and shared through the fragment.
-        if (fragment.pageState == null)
-            fragment.pageState = new AddressResolver(fragment.context);
+        if (fragment.addressResolver == null)
+            fragment.addressResolver = new AddressResolver(fragment.context);
 
         // The callback is replaced on every tap, so the result goes to the holder tapped last.
-        fragment.pageState.setCallback(new AddressCallback(this));
+        fragment.addressResolver.setCallback(new AddressCallback(this));
         // A zero latitude or longitude is treated as having no position.
         if (info.getGLat() != 0.0f && info.getGLon() != 0.0f)
-            fragment.pageState.searchAddress(new LatLng((double) info.getGLat(), (double) info.getGLon()));
+            fragment.addressResolver.searchAddress(new LatLng((double) info.getGLat(), (double) info.getGLon()));
         else {
             holder.addressButton.setText("无地址信息");
             Log.i("点击查看地址", "无地址信息");

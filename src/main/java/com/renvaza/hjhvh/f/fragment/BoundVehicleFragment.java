@@ -35,7 +35,7 @@ import java.util.List;
  * vehicles with one under the bound header. Tapping a row opens BindVehicleActivity with request
  * code 0. An OK result from it reloads the list.
  */
-public class BoundVehicleFragment extends android.support.v4.app.l implements VolleyRequestHost {
+public class BoundVehicleFragment extends android.support.v4.app.Fragment implements VolleyRequestHost {
 
     /**
      * Holds the last list received. onResult looks up tapped rows here by remote id, so it has to

@@ -36,9 +36,9 @@ class ChangeResultCallback implements BaseActivity.Callback2<BaseResult> {
         // Result 1 means the code was changed, and the list is then reloaded. Result 6 shows the
         // repeat message, and any other value shows the generic failure.
         if (result == 1) {
-            Snackbar.make(fragment.recyclerView, R.string.change_success, Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(fragment.recyclerView, R.string.change_success, Snackbar.LENGTH_SHORT).show();
             fragment.loadVehicles();
         } else
-            Snackbar.make(fragment.recyclerView, result == 6 ? R.string.change_fail_repeat : R.string.change_fail, Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(fragment.recyclerView, result == 6 ? R.string.change_fail_repeat : R.string.change_fail, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -33,7 +33,7 @@ class CustomCodeDialogListener implements DialogInterface.OnClickListener {
         // Empty input shows an error and returns before dialog.cancel(), and no update is sent.
         if (editable == null || editable.length() == 0) {
             Snackbar.make(fragment.recyclerView,
-                    fragment.getString(R.string.machine_error_custom_code), Snackbar.LENGTH_SHORT).f();
+                    fragment.getString(R.string.machine_error_custom_code), Snackbar.LENGTH_SHORT).show();
             return;
         }
         // originalCode is null for a vehicle without a code, so any non-empty input counts as a

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.i_2;
-import b.c.b.e.a.a_2;
+import com.bumptech.glide.Glide;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import com.alibaba.fastjson.JSON;
 import com.renvaza.hjhvh.MyApp;
@@ -39,8 +39,8 @@ import app.util.FileUtils;
 import app.util.NetworkHelper;
 import app.util.PrefsStore;
 
-import f.b.a.f.f_2;
-import f.b.a.f.g_2;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment
      * The local adapter wraps bannerImages, which initBannerImages fills. The remote adapter
      * starts on the initial empty picUrls list.
      */
-    private QuickScrollPagerAdapter localAdapter = new ResourcePagerAdapter(this, bannerImages);
+    private QuickScrollPagerAdapter localAdapter = new IntegerPagerAdapter(this, bannerImages);
 
     private List<String> picUrls = new ArrayList<>();
     private QuickScrollPagerAdapter remoteAdapter = new StringPagerAdapter(this, picUrls);
@@ -201,19 +201,19 @@ public class HomeFragment extends Fragment
 
             // A card with no pic URL keeps whatever image it already shows.
             if(FileUtils.isNotEmpty(messageList.get(0).getPic())) {
-                i_2.b(context).a(messageList.get(0).getPic()).a(infoImage1);
+                Glide.with(context).load(messageList.get(0).getPic()).into(infoImage1);
             }
             infoTitle1.setText(messageList.get(0).getTitle());
             infoSubtitle1.setText(messageList.get(0).getSecondTitle());
 
             if(FileUtils.isNotEmpty(messageList.get(1).getPic())) {
-                i_2.b(context).a(messageList.get(1).getPic()).a(infoImage2);
+                Glide.with(context).load(messageList.get(1).getPic()).into(infoImage2);
             }
             infoTitle2.setText(messageList.get(1).getTitle());
             infoSubtitle2.setText(messageList.get(1).getSecondTitle());
 
             if(FileUtils.isNotEmpty(messageList.get(2).getPic())) {
-                i_2.b(context).a(messageList.get(2).getPic()).a(infoImage3);
+                Glide.with(context).load(messageList.get(2).getPic()).into(infoImage3);
             }
             info3Title.setText(messageList.get(2).getTitle());
             info3Subtitle.setText(messageList.get(2).getSecondTitle());
@@ -288,11 +288,11 @@ public class HomeFragment extends Fragment
         FileUtils.showMessage(context, getString(R.string.net_error));
         try {
             homeCountDao.detachAll();
-            g_2<HomeCountData> query = homeCountDao.queryBuilder();
-            query.a(HomeCountDataDao.Properties.Id.a(Long.valueOf(userId)));
-            f_2<HomeCountData> info = query.a();
-            if (info.d() != null) {
-                renderData(info.d());
+            QueryBuilder<HomeCountData> query = homeCountDao.queryBuilder();
+            query.where(HomeCountDataDao.Properties.Id.eq(Long.valueOf(userId)));
+            Query<HomeCountData> info = query.build();
+            if (info.unique() != null) {
+                renderData(info.unique());
             }
         } catch (Exception e) {
             Log.e("HomeFragment", "Query InfoDao" + e.getMessage());
@@ -346,11 +346,11 @@ public class HomeFragment extends Fragment
     }
 
     public void startScan() {
-        a_2 integrator = new a_2(getActivity());
-        integrator.a(false);
-        integrator.a(a_2.c);
-        integrator.a(ScanActivity.class);
-        integrator.d();
+        IntentIntegrator integrator = new IntentIntegrator(getActivity());
+        integrator.setOrientationLocked(false);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
+        integrator.setCaptureActivity(ScanActivity.class);
+        integrator.initiateScan();
     }
 
     /**

@@ -29,6 +29,6 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Updated on every scroll so the idle check sees the latest position.
-        lastVisiblePosition = owner.layoutManager.G();
+        lastVisiblePosition = owner.layoutManager.findLastVisibleItemPosition();
     }
 }

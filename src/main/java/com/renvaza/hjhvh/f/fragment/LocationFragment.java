@@ -63,10 +63,10 @@ import java.util.Map;
  */
 public class LocationFragment extends Fragment implements ClusterClickListener,
         AMap.OnInfoWindowClickListener, ClusterRender, AMap.OnMapLoadedListener, ClusterCameraChangeListener,
-        View.OnClickListener, android.support.v4.widget.k, CompoundButton.OnCheckedChangeListener {
+        View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Cluster radius in dp. showClusters converts it to pixels, so 10dp becomes 30px at density 3.
+     * Cluster radius in dp. pointInfoFetched converts it to pixels, so 10dp becomes 30px at density 3.
      */
     private int clusterSize = 10;
     /**
@@ -228,7 +228,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
         aMap.setOnInfoWindowClickListener(this);
         aMap.setOnMapLoadedListener(this);
         aMap.setOnMapClickListener(new MapClickListener(this));
-        aMap.setInfoWindowAdapter(new InfoWindowAdapter(this));
+        aMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(this));
     }
 
     public void setSatelliteMode(boolean checked) {
@@ -263,10 +263,10 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
                 // Drops entities greenDAO holds in memory, so the query returns what is stored in
                 // the database.
                 locationMapInfoDao.detachAll();
-                f.b.a.f.g_2<LocationMapInfo> _userQB = locationMapInfoDao.queryBuilder();
+                org.greenrobot.greendao.query.QueryBuilder<LocationMapInfo> _userQB = locationMapInfoDao.queryBuilder();
                 // Matches the row whose Id equals userId.
-                _userQB.a(LocationMapInfoDao.Properties.Id.a(Long.valueOf(userId)));
-                locationMapInfo = (LocationMapInfo) _userQB.a().d();
+                _userQB.where(LocationMapInfoDao.Properties.Id.eq(Long.valueOf(userId)));
+                locationMapInfo = (LocationMapInfo) _userQB.build().unique();
 
                 if (locationMapInfo != null) {
                     locationCallback.onResult(locationMapInfo, true);
@@ -439,7 +439,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
      * missing vehicle type or online state, and points with no matching icon (0) are left out. A
      * null list or a detached fragment leaves the current overlay unchanged.
      */
-    private void showClusters(List<LocationMapPointInfo> list) {
+    void pointInfoFetched(List<LocationMapPointInfo> list) {
         if (list == null || aMap == null || getContext() == null) {
             return;
         }

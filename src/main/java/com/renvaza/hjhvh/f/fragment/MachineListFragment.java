@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ba;
+import android.support.v7.widget.DividerItemDecoration;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 
 public class MachineListFragment extends Fragment
-        implements SwipeRefreshLayout.OnRefreshListener, android.support.v4.widget.k, View.OnClickListener {
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     /**
      * Log tag used when the offline cache query fails.
@@ -97,7 +97,7 @@ public class MachineListFragment extends Fragment
      */
     private Callback2<List<LocationMapPointInfo>> listCallback = new MapPointCallback(this);
 
-    private RecyclerView.m scrollListener = new LoadMoreScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
     private Callback2<LocationSiftInfo> siftCallback = new LocationSiftCallback(this);
 
     /**
@@ -115,8 +115,8 @@ public class MachineListFragment extends Fragment
         refreshLayout.setOnRefreshListener(this);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ba(context, LinearLayoutManager.VERTICAL));
-        recyclerView.a(scrollListener);
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addOnScrollListener(scrollListener);
         adapter = new LocationMapAdapter(getContext(), pointList);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnTouchListener(new TouchBlocker(this));
@@ -243,10 +243,10 @@ public class MachineListFragment extends Fragment
                 // stored row rather than an earlier in-memory entity.
                 machineDao.detachAll();
                 //从数据库查询缓存的数据
-                f.b.a.f.g_2<MachineListInfo> qb = machineDao.queryBuilder();
+                org.greenrobot.greendao.query.QueryBuilder<MachineListInfo> qb = machineDao.queryBuilder();
                 // The cache row's Id is the user id, so each user has at most one cached list.
-                qb.a(MachineListInfoDao.Properties.Id.a(Long.valueOf(userId)));
-                cachedMachine = qb.a().d();
+                qb.where(MachineListInfoDao.Properties.Id.eq(Long.valueOf(userId)));
+                cachedMachine = qb.build().unique();
                 if (cachedMachine != null) {
                     vehicleList = cachedMachine.getVehList();
                     // A cache hit is reported as success. A miss or any query exception reports

@@ -31,10 +31,13 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.trace.LBSTraceClient;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.fast.VehiclesLocationInfo;
+import com.renvaza.hjhvh.bean.greendaoEntity.VehiclesStateInfo;
 import com.renvaza.hjhvh.f.fragment.listener.MachineListListener;
 import com.renvaza.hjhvh.parser.VehiclesLocationParser;
+import com.renvaza.hjhvh.ui.activity.FenceActivity;
 import com.renvaza.hjhvh.util.DeviceIconResolver;
 import com.renvaza.hjhvh_base.bean.VolleyRequest;
+import com.renvaza.hjhvh_base.ui.view.SimpleToolbar;
 
 import app.network.HttpMethod;
 import app.ui.BaseActivity;
@@ -225,12 +228,16 @@ public class MachineLocationFragment extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 0 with RESULT_OK is handled. The extra replaces locationInfo and
-        // redraws only the map, not the text views.
+        // Only request code 0 with RESULT_OK is handled. The fence centre and radius of the
+        // returned VehiclesStateInfo replace those in locationInfo, and only the map is redrawn,
+        // not the text views.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             Serializable result = data.getSerializableExtra("result_info");
             if (result != null) {
-                locationInfo = (VehiclesLocationInfo) result;
+                VehiclesStateInfo fence = (VehiclesStateInfo) result;
+                locationInfo.setcLat(fence.getC_Lat());
+                locationInfo.setcLon(fence.getC_Lon());
+                locationInfo.setRadius(fence.getRadius());
                 updateMapMarker();
             }
         }
@@ -271,6 +278,22 @@ public class MachineLocationFragment extends Fragment
         batteryView = (TextView) view.findViewById(R.id.machine_location_battery);
         locationView = (TextView) view.findViewById(R.id.tv_location);
         mapView = (TextureMapView) view.findViewById(R.id.map);
+
+        // The host's right title, shown only on this page, opens the fence editor once the
+        // location has loaded; FenceActivity's result comes back as request 0.
+        SimpleToolbar toolbar = (SimpleToolbar) getActivity().findViewById(R.id.simple_toolbar);
+        toolbar.setRightTitleText("围栏");
+        toolbar.setRightTitleClickListener(v -> {
+            if (locationInfo == null)
+                return;
+            VehiclesStateInfo vehicleInfo = new VehiclesStateInfo();
+            vehicleInfo.setVIN(machineCode);
+            // The location reply has no remote id, so the VIN keys the fence FenceActivity saves.
+            vehicleInfo.setRemoteID(machineCode);
+            vehicleInfo.setG_Lat(locationInfo.getgLat());
+            vehicleInfo.setG_Lon(locationInfo.getgLon());
+            startActivityForResult(new Intent(getContext(), FenceActivity.class).putExtra("vehicle_info", vehicleInfo), 0);
+        });
 
         // The map view must receive onCreate before getMap() is called in initMap.
         mapView.onCreate(savedInstanceState);

@@ -73,9 +73,9 @@ public class MachineStateFragment extends Fragment implements SwipeRefreshLayout
                 case 1: {
                     // 连接未建立时重新发送消息，直到连接建立后再订阅
                     if (!fragmentRef.get().subscriber.isConnected()) {
-                        // Requeued with no delay, so this repeats on each looper pass until
+                        // Requeued after 500 ms, so this checks twice a second until
                         // isConnected() returns true.
-                        sendEmptyMessage(1);
+                        sendEmptyMessageDelayed(1, 500);
                     } else {
                         if (fragmentRef.get() == null) {
                             return;

@@ -172,8 +172,8 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
         //查找本地数据库 本地存在图片
         QueryBuilder<MyPhotoInfo> query = photoDao.queryBuilder();
         // Filters photo rows by the user id in prefs, which defaults to 0 when none is stored.
-        query.a(MyPhotoInfoDao.Properties.MUserId.a(Integer.valueOf(prefs.getInt("user_id", 0))));
-        MyPhotoInfo photoInfo = (MyPhotoInfo) query.a().d();
+        query.where(MyPhotoInfoDao.Properties.MUserId.eq(Integer.valueOf(prefs.getInt("user_id", 0))));
+        MyPhotoInfo photoInfo = (MyPhotoInfo) query.build().unique();
         if (photoInfo != null) {
             String filePath = photoInfo.getMPhotoPath();
             if (filePath != null) {

@@ -18,10 +18,9 @@ class RefreshTouchListener implements View.OnTouchListener  {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
-                // offsetX stores the down Y and offsetY stores the down X. The move check compares
-                // them crosswise, so both places must change together.
-                owner.offsetX = event.getY();
-                owner.offsetY = event.getX();
+                // startX and startY store the down position for the move check.
+                owner.startX = event.getX();
+                owner.startY = event.getY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -30,7 +29,7 @@ class RefreshTouchListener implements View.OnTouchListener  {
 
                 // Once horizontal movement exceeds vertical movement, refresh stays disabled for
                 // the rest of the gesture. Only UP or CANCEL enables it again.
-                if(Math.abs(x - owner.offsetY) > Math.abs(y - owner.offsetX)) {
+                if(Math.abs(x - owner.startX) > Math.abs(y - owner.startY)) {
                     owner.refreshLayout.setEnabled(false);
                 }
                 break;

@@ -12,9 +12,9 @@ class StraightArmDataCallback implements BaseActivity.Callback2<StraightArmVehic
     }
 
     @Override
-    public void onDataLoaded(StraightArmVehiclesStateInfo bean, boolean isFromCache) {
-        // Only cached results are drawn here. A bean with isFromCache false is ignored.
-        if (isFromCache && bean != null) {
+    public void onResult(StraightArmVehiclesStateInfo bean, boolean success) {
+        // Only successful results are drawn here. A failed request (success false) is ignored.
+        if (success && bean != null) {
             fragment.showVehicleState(bean);
         }
     }

@@ -246,7 +246,7 @@ public class StraightArmStateFragment extends Fragment {
         // 车辆编号
         titleText.setText("编号：" + vin);
 
-        String vehState = machine.getVehState();
+        int vehState = machine.getVehState();
 
         // The drawable goes on the left; zeros clear the other three sides.
         int icon = DeviceIconResolver.getCarIcon(vehState, "GTB");

@@ -2,8 +2,8 @@ package com.renvaza.hjhvh.f.fragment;
 
 import android.widget.ImageView;
 
-import b.a.a.d_2;
-import b.a.a.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import app.util.AppConfig;
 
@@ -28,9 +28,9 @@ class StringPagerAdapter extends QuickScrollPagerAdapter<String> {
 
     @Override
     public void convert(ImageView imageView, int position, String item) {
-        d_2 builder = i_2.b(owner.context)
-                .a(AppConfig.serverUrl + File.separator + item);
-        builder.a_5(R.mipmap.b1);
-        builder.a(imageView);
+        DrawableTypeRequest<String> builder = Glide.with(owner.context)
+                .load(AppConfig.serverUrl + File.separator + item);
+        builder.placeholder(R.mipmap.b1);
+        builder.into(imageView);
     }
 }

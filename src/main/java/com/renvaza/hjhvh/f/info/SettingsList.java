@@ -109,6 +109,43 @@ public class SettingsList {
             return hasSubtitle;
         }
 
+        /*
+         * Vehicle rows (types 2 and 3) carry the vehicle's state in the six flags, in the order
+         * the callers of add pass them: isNoFault, isCarOn, isGpsOn, isGprsOn, isAlarmed, isValid.
+         * MachineListAdapter hands these getters, in this order, to VehiclesStateInfo.getIcon(
+         * isNormal, isValid, isGPSNormal, isOpen, isBusy, isGPRSOnline).
+         */
+
+        /** Not faulty (isNormal). */
+        public boolean getIdleValue() {
+            return hasIcon;
+        }
+
+        /** Valid signal (isValid). */
+        public boolean getAlarm() {
+            return hasSubtitle;
+        }
+
+        /** GPS working (isGPSNormal). */
+        public boolean getFault() {
+            return hasDivider;
+        }
+
+        /** Started (isOpen). */
+        public boolean getTotalNum() {
+            return hasArrow;
+        }
+
+        /** Alarmed or rented (isBusy). */
+        public boolean getOnlineNum() {
+            return hasBadge;
+        }
+
+        /** GPRS online (isGPRSOnline). */
+        public boolean getAlarmNum() {
+            return hasSwitch;
+        }
+
         @Override
         public String toString() {
             return title;

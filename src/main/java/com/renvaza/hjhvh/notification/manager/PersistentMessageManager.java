@@ -14,7 +14,7 @@ import com.renvaza.hjhvh.notification.bean.DecorativeMessage;
 import com.renvaza.hjhvh.notification.bean.ErrorMessage;
 import com.renvaza.hjhvh.notification.listener.MessageListener;
 
-import f.b.a.f.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,11 @@ public class PersistentMessageManager {
      * 6 here and 1 in loadErrors. Null entities are skipped.
      */
     private void loadNotices() {
-        g_2<ErrorMessageEntity> qb = errorDao.queryBuilder();
-        qb.a(ErrorMessageEntityDao.Properties.UserId.a(prefs.getInt("user_id", 0)),
-                ErrorMessageEntityDao.Properties.MsgType.a(6));
-        qb.b(ErrorMessageEntityDao.Properties.Timestamp);
-        List<ErrorMessageEntity> entities=qb.a().c();
+        QueryBuilder<ErrorMessageEntity> qb = errorDao.queryBuilder();
+        qb.where(ErrorMessageEntityDao.Properties.UserId.eq(prefs.getInt("user_id", 0)),
+                ErrorMessageEntityDao.Properties.MsgType.eq(6));
+        qb.orderDesc(ErrorMessageEntityDao.Properties.Timestamp);
+        List<ErrorMessageEntity> entities=qb.build().list();
         this.notices=new DecorativeMessage<>();
         this.notices.setMsgType(6);
         List<ErrorMessage> messages=new ArrayList<>(entities.size());
@@ -76,11 +76,11 @@ public class PersistentMessageManager {
     }
 
     private void loadAlarms() {
-        g_2<AlarmMessageEntity> qb = alarmDao.queryBuilder();
-        qb.a(AlarmMessageEntityDao.Properties.UserId.a(prefs.getInt("user_id", 0)),
-                AlarmMessageEntityDao.Properties.MsgType.a(2));
-        qb.b(AlarmMessageEntityDao.Properties.Timestamp);
-        List<AlarmMessageEntity> entities = qb.a().c();
+        QueryBuilder<AlarmMessageEntity> qb = alarmDao.queryBuilder();
+        qb.where(AlarmMessageEntityDao.Properties.UserId.eq(prefs.getInt("user_id", 0)),
+                AlarmMessageEntityDao.Properties.MsgType.eq(2));
+        qb.orderDesc(AlarmMessageEntityDao.Properties.Timestamp);
+        List<AlarmMessageEntity> entities = qb.build().list();
         alarms = new DecorativeMessage<>();
         alarms.setMsgType(2);
         List<AlarmMessage> messages=new ArrayList<>(entities.size());
@@ -92,11 +92,11 @@ public class PersistentMessageManager {
     }
 
     private void loadErrors() {
-        g_2<ErrorMessageEntity> qb = errorDao.queryBuilder();
-        qb.a(ErrorMessageEntityDao.Properties.UserId.a(prefs.getInt("user_id", 0)),
-                ErrorMessageEntityDao.Properties.MsgType.a(1));
-        qb.b(ErrorMessageEntityDao.Properties.Timestamp);
-        List<ErrorMessageEntity> entities=qb.a().c();
+        QueryBuilder<ErrorMessageEntity> qb = errorDao.queryBuilder();
+        qb.where(ErrorMessageEntityDao.Properties.UserId.eq(prefs.getInt("user_id", 0)),
+                ErrorMessageEntityDao.Properties.MsgType.eq(1));
+        qb.orderDesc(ErrorMessageEntityDao.Properties.Timestamp);
+        List<ErrorMessageEntity> entities=qb.build().list();
 
         errors = new DecorativeMessage<>();
         errors.setMsgType(1);

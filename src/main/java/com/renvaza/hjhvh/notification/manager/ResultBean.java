@@ -5,8 +5,8 @@ package com.renvaza.hjhvh.notification.manager;
  */
 public class ResultBean {
 
-  @b.c.a.a.a_2
-  @b.c.a.a.c_2("result")
+  @com.google.gson.annotations.Expose
+  @com.google.gson.annotations.SerializedName("result")
   private int result;
 
   public int getResult() {

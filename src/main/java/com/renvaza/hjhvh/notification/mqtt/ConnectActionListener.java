@@ -1,10 +1,10 @@
 package com.renvaza.hjhvh.notification.mqtt;
 
-import f.a.a.a.a.b_2;
-import f.a.a.a.a.c_2;
-import f.a.a.a.a.g_2;
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
-class ConnectActionListener implements c_2 {
+class ConnectActionListener implements IMqttActionListener {
     final MqttManager manager;
 
     ConnectActionListener(MqttManager manager) {
@@ -12,17 +12,17 @@ class ConnectActionListener implements c_2 {
     }
 
     @Override
-    public void a(g_2 asyncActionToken) {
+    public void onSuccess(IMqttToken asyncActionToken) {
         // disconnect sets the client to null; in that case nothing is configured or reported.
         if (this.manager.client == null) {
             return;
         }
-        b_2 ops = new b_2();
-        ops.a(true);
-        ops.a(100);
-        ops.c(false);
-        ops.b(false);
-        this.manager.client.a(ops);
+        DisconnectedBufferOptions ops = new DisconnectedBufferOptions();
+        ops.setBufferEnabled(true);
+        ops.setBufferSize(100);
+        ops.setPersistBuffer(false);
+        ops.setDeleteOldestMessages(false);
+        this.manager.client.setBufferOpts(ops);
         // The listener runs before connected is set, so isConnected() inside onConnected still
         // returns false.
         this.manager.stateListener.onConnected();
@@ -30,7 +30,7 @@ class ConnectActionListener implements c_2 {
     }
 
     @Override
-    public void a(g_2 asyncActionToken, Throwable exception) {
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
         this.manager.log("Failed to connect to: " + "tcp://203.0.113.10:1883");
         this.manager.stateListener.onConnectFailed();
     }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.renvaza.hjhvh.notification.mqtt.listener.TopicMessageListener;
 
-import f.a.a.a.a.f_2;
-import f.a.a.a.a.q;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
-class MessageArrivedListener implements f_2 {
+class MessageArrivedListener implements IMqttMessageListener {
     final MqttManager manager;
 
     MessageArrivedListener(MqttManager manager) {
@@ -15,8 +15,8 @@ class MessageArrivedListener implements f_2 {
     }
 
     @Override
-    public void a(String topic, q message) throws Exception {
-        String msg = new String(message.b(), "UTF-8");
+    public void messageArrived(String topic, MqttMessage message) throws Exception {
+        String msg = new String(message.getPayload(), "UTF-8");
         Log.d("MqttManager", "Message: " + topic + " : " + msg);
 
         // Lookup uses the exact topic string; messages with no registered listener are only

@@ -1,13 +1,13 @@
 package com.renvaza.hjhvh.notification.mqtt;
 
-import f.a.a.a.a.l;
-import f.a.a.a.a.q;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Set on the client in connect; it only logs and never touches the connected flag or topic
  * listeners.
  */
-class MqttCallbackHandler implements l {
+class MqttCallbackHandler implements MqttCallbackExtended {
     final MqttManager manager;
 
     MqttCallbackHandler(MqttManager manager) {
@@ -15,24 +15,24 @@ class MqttCallbackHandler implements l {
     }
 
     @Override
-    public void a(f.a.a.a.a.e_2 deliveryToken) {
+    public void deliveryComplete(org.eclipse.paho.client.mqttv3.IMqttDeliveryToken deliveryToken) {
     }
 
     @Override
-    public void a(String topic, q message) throws Exception {
+    public void messageArrived(String topic, MqttMessage message) throws Exception {
         // Payload is decoded as UTF-8; dispatch to listeners happens in MessageArrivedListener,
         // not here.
-        String msg = new String(message.b(), "UTF-8");
+        String msg = new String(message.getPayload(), "UTF-8");
         this.manager.log("Incoming message: " + msg);
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void connectionLost(Throwable throwable) {
         this.manager.log("The Connection was lost.");
     }
 
     @Override
-    public void a(boolean reconnect, String serverURI) {
+    public void connectComplete(boolean reconnect, String serverURI) {
         if (reconnect) {
             this.manager.log("Reconnected to : " + serverURI);
         } else {

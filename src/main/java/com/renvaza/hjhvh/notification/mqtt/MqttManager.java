@@ -11,13 +11,13 @@ import com.renvaza.hjhvh.notification.manager.ResultBean;
 import com.renvaza.hjhvh.notification.mqtt.listener.MqttStateListener;
 import com.renvaza.hjhvh.notification.mqtt.listener.TopicMessageListener;
 
-import f.a.a.a.a.c_2;
-import f.a.a.a.a.n;
-import f.a.a.a.a.p;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
 
 import java.util.HashMap;
 
-import org.eclipse.paho.android.service.g_2;
+import org.eclipse.paho.android.service.MqttAndroidClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MqttManager {
     private final String logTag = "MqttManager";
-    g_2 client;
+    MqttAndroidClient client;
     private static MqttManager instance;
     /**
      * One flag for all topics: any subscribe sets it and the first unsubscribe clears it, so later
@@ -81,8 +81,8 @@ public class MqttManager {
 
     final void subscribeTopic(String topic) {
         try {
-            client.a(topic, 0, new MessageArrivedListener(this));
-        } catch (p e) {
+            client.subscribe(topic, 0, new MessageArrivedListener(this));
+        } catch (MqttException e) {
             System.err.println("Exception whilst subscribing");
             e.printStackTrace();
         }
@@ -91,19 +91,19 @@ public class MqttManager {
     public void connect(Context context, String clientId, MqttStateListener mqttStateListener, String url) {
         stateListener = mqttStateListener;
         // Each call replaces the previous client and state listener.
-        client = new g_2(context, url, clientId);
-        client.a(new MqttCallbackHandler(this));
-        n options = new n();
-        options.a(false);
-        options.b(false);
-        options.a(userName);
-        options.a(password.toCharArray());
+        client = new MqttAndroidClient(context, url, clientId);
+        client.setCallback(new MqttCallbackHandler(this));
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setCleanSession(false);
+        options.setAutomaticReconnect(false);
+        options.setUserName(userName);
+        options.setPassword(password.toCharArray());
 
         try {
             log("Connecting to ");
             // If this throws, the state listener hears nothing.
-            client.a(options, null, new ConnectActionListener(this));
-        } catch (p e) {
+            client.connect(options, null, new ConnectActionListener(this));
+        } catch (MqttException e) {
             e.printStackTrace();
             Log.e("TAG", e.toString());
         }
@@ -113,17 +113,17 @@ public class MqttManager {
         unsubscribe(s, null, null);
     }
 
-    public void unsubscribe(String s, Context context, c_2 unsubscrubListener) {
+    public void unsubscribe(String s, Context context, IMqttActionListener unsubscrubListener) {
         if (!subscribing) {//并未处于订阅状态
             return;
         }
         // The server cancel goes out even without a client, and the flag clears even if
         // unsubscribing throws.
         cancelTopic(s);
-        if (client != null && client.d()) {
+        if (client != null && client.isConnected()) {
             try {
-                client.a(s, context, unsubscrubListener);
-            } catch (p e) {
+                client.unsubscribe(s, context, unsubscrubListener);
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
         }
@@ -162,22 +162,22 @@ public class MqttManager {
     public void disconnect() {
         // The listener is told before it is cleared; if any step throws, client, listener and
         // connected keep their values.
-        if (client != null && client.d()) {
+        if (client != null && client.isConnected()) {
             try {
                 Log.d(this.logTag, "release : close");
-                client.b();
+                client.close();
 
                 Log.d(logTag, "release : unregisterResources");
-                client.e();
+                client.unregisterResources();
 
                 Log.d(logTag, "disconnect start");
-                client.c();
+                client.disconnect();
 
                 stateListener.onDisconnected();
                 client = null;
                 stateListener = null;
                 connected = false;
-            } catch (p e) {
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
         }

@@ -42,13 +42,13 @@ public class AboutActivity extends BaseActivity implements VersionView {
      */
     private void checkVersion() {
         versionChecker = new StoragePermissionHelper(this);
-        if (versionChecker.checkPermissions()) {
-            if (versionUpdater.hasInstallPermission()) {
+        if (versionChecker.checkPermission()) {
+            if (versionUpdater.canInstallPackages()) {
                 // The literals 19 and "2.3" also appear in initData and in both result callbacks.
                 // Change them together.
                 versionUpdater.checkVersion(19, "2.3", false);
             } else {
-                versionUpdater.requestInstallPermission();
+                versionUpdater.checkInstallPermission();
             }
         }
     }
@@ -124,13 +124,13 @@ public class AboutActivity extends BaseActivity implements VersionView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (versionChecker.permissionRequestCode == requestCode) {
+        if (versionChecker.requestCode == requestCode) {
             // Returning from settings on API 23+ with the permissions now held moves on to the
             // install-permission step.
-            if (Build.VERSION.SDK_INT >= 23 && versionChecker.checkPermissions()) {
-                versionUpdater.requestInstallPermission();
+            if (Build.VERSION.SDK_INT >= 23 && versionChecker.checkPermission()) {
+                versionUpdater.checkInstallPermission();
             }
-        } else if (versionUpdater.installRequestCode == requestCode) {
+        } else if (versionUpdater.unknownSourcesRequestCode == requestCode) {
             versionUpdater.checkVersion(19, "2.3", false);
         }
     }
@@ -141,8 +141,8 @@ public class AboutActivity extends BaseActivity implements VersionView {
         // A running check is cancelled before listeners are unregistered. Both helpers are then
         // dropped.
         if (null != versionUpdater) {
-            if (versionUpdater.isChecking()) {
-                versionUpdater.cancelCheck();
+            if (versionUpdater.isDownloading()) {
+                versionUpdater.cancelDownload();
             }
             versionUpdater.unregisterListeners();
             versionUpdater = null;
@@ -154,7 +154,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (versionChecker.permissionRequestCode == requestCode) {
+        if (versionChecker.requestCode == requestCode) {
             // Exactly two results, both granted, continue the check. On API 23+ a denial opens
             // settings when no rationale is to be shown, and otherwise closes the screen. Below
             // API 23 a denial does nothing.
@@ -163,7 +163,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
                 versionUpdater.checkVersion(19, "2.3", false);
             } else if (Build.VERSION.SDK_INT >= 23) {
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
-                    versionChecker.openPermissionSettings();
+                    versionChecker.openAppSettings();
                 } else {
                     finish();
                 }

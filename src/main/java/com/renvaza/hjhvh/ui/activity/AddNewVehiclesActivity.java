@@ -57,9 +57,9 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
 
     private Context context = this;
 
-    private BaseActivity.RequestCallback<BaseResult> addCallback = new AddVehicleCallback(this);
+    private BaseActivity.Callback2<BaseResult> addCallback = new AddVehicleCallback(this);
 
-    private BaseActivity.RequestCallback<List<UnRentVehInfo>> listCallback = new UnRentVehListCallback(this);
+    private BaseActivity.Callback2<List<UnRentVehInfo>> listCallback = new UnRentVehListCallback(this);
 
     /**
      * The caller receives the outcome through requestCode. cstInfo must be Serializable to travel
@@ -97,7 +97,7 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
      * An empty rent number or an empty selection returns silently. Only a missing date shows a
      * snackbar.
      */
-    private void submitRentVehicles(String number) {
+    void submitRentVehicles(String number) {
         List<UnRentVehInfo> vehicles = getSelectedVehicles();
 
         if (number == null || number.length() == 0) {
@@ -188,7 +188,7 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
      * null or empty type is titled "未定义". The selector is reused, so a second call appends to the
      * existing entries.
      */
-    private List<SettingsList.SettingsEntry> buildSelectionList(HashMap<String, List<UnRentVehInfo>> groups) {
+    List<SettingsList.SettingsEntry> buildSelectionList(HashMap<String, List<UnRentVehInfo>> groups) {
         if (selector == null) selector = new SettingsList();
         if (groups != null) {
             for (String type : groups.keySet()) {
@@ -233,7 +233,7 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
      * Lets helpers holding this host send requests through the activity's doRequest.
      */
     @Override
-    public void sendRequest(VolleyRequest request, BaseActivity.RequestCallback callback,
+    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback,
                             boolean isShowDialog, boolean isCancel, HttpMethod method) {
         doRequest(request, callback, isShowDialog, isCancel, method);
     }

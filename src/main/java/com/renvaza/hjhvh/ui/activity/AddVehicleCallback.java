@@ -32,7 +32,7 @@ class AddVehicleCallback implements BaseActivity.Callback2<BaseResult> {
             activity.finish();
         } else {
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(activity.vehicleList, R.string.vehicle_error, -1).f();
+            Snackbar.make(activity.vehicleList, R.string.vehicle_error, -1).show();
         }
     }
 

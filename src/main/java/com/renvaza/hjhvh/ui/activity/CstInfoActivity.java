@@ -93,10 +93,10 @@ public class CstInfoActivity extends BaseActivity
         VolleyRequest r = new VolleyRequest();
         r.context = this;
         r.requestUrl = R.string.url_get_veh_from_cst_list;
-        r.requestData = new HashMap<String, String>();
+        r.requestData = new HashMap<String, Object>();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("rentCstId", cstInfo.getRentCstId());
-        ((HashMap<String, String>) r.requestData).put("param", JSON.toJSONString(map));
+        ((HashMap<String, Object>) r.requestData).put("param", JSON.toJSONString(map));
         r.parser = new RentVehListParser();
         doRequest(r, vehicleListCallback, true, true, HttpMethod.post);
     }
@@ -107,11 +107,11 @@ public class CstInfoActivity extends BaseActivity
         VolleyRequest r = new VolleyRequest();
         r.context = this;
         r.requestUrl = R.string.url_rent_veh_lease;
-        r.requestData = new HashMap<String, String>();
+        r.requestData = new HashMap<String, Object>();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("endDate", DateUtils.formatDate(date));
         map.put("leaseList", getSelectedVehicles());
-        ((HashMap<String, String>) r.requestData).put("param", JSON.toJSONString(map));
+        ((HashMap<String, Object>) r.requestData).put("param", JSON.toJSONString(map));
         r.parser = new BaseResultParser();
         doRequest(r, leaseCallback, true, true, HttpMethod.post);
     }
@@ -128,9 +128,9 @@ public class CstInfoActivity extends BaseActivity
         VolleyRequest r = new VolleyRequest();
         r.context = this;
         r.requestUrl = R.string.url_rent_veh_back;
-        r.requestData = new HashMap<String, String>();
+        r.requestData = new HashMap<String, Object>();
         JSONArray array = new JSONArray(getSelectedVehicles());
-        ((HashMap<String, String>) r.requestData).put("param", array.toJSONString());
+        ((HashMap<String, Object>) r.requestData).put("param", array.toJSONString());
         r.parser = new BaseResultParser();
         doRequest(r, leaseCallback, true, true, HttpMethod.post);
     }
@@ -171,7 +171,7 @@ public class CstInfoActivity extends BaseActivity
     }
 
     /** 加载设备数据 */
-    private void setVehicles(List<RentVehInfo> vehicles) {
+    void setVehicles(List<RentVehInfo> vehicles) {
         if (rentVehicles == null) {
             rentVehicles = new ArrayList<RentVehInfo>();
         }
@@ -232,7 +232,7 @@ public class CstInfoActivity extends BaseActivity
             case R.id.return_vehicle:
                 showReturnDialog();
                 break;
-            case R.id.select_vehicle:
+            case R.id.relet_vehicle:
                 showSelectDialog();
                 break;
         }
@@ -246,7 +246,7 @@ public class CstInfoActivity extends BaseActivity
 
     /** List Item Click Callback */
     @Override
-    public void onItemClicked(Object obj) {
+    public void onResult(Object obj) {
         SettingsEntry entry = (SettingsEntry) obj;
         if (getString(R.string.lease_vehicle).equals(entry.title)) {
             PrefsStore prefsStore = new PrefsStore(context);

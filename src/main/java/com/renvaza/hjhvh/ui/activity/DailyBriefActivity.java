@@ -43,7 +43,7 @@ public class DailyBriefActivity extends BaseActivity {
     DailyBriefInfo briefInfo;
     ScrollView scrollView;
     private Context context = this;
-    private RequestCallback<DailyBriefInfo> requestCallback = new DailyBriefCallback(this);
+    private Callback2<DailyBriefInfo> requestCallback = new DailyBriefCallback(this);
     private TextView refreshButton;
     private SimpleToolbar toolbar;
     private LinearLayout briefContainer;
@@ -67,9 +67,9 @@ public class DailyBriefActivity extends BaseActivity {
                 FileUtils.showToast(context, getString(R.string.net_error));
                 // Offline fallback: query the stored DailyBriefInfo, filtered on Properties.Id
                 // with the current userId.
-                f.b.a.f.g_2<DailyBriefInfo> builder = dailyBriefDao.queryBuilder();
-                builder.a(DailyBriefInfoDao.Properties.Id.a(userId));
-                briefInfo = builder.a().d();
+                org.greenrobot.greendao.query.QueryBuilder<DailyBriefInfo> builder = dailyBriefDao.queryBuilder();
+                builder.where(DailyBriefInfoDao.Properties.Id.eq(userId));
+                briefInfo = builder.build().unique();
                 if (briefInfo != null) {
                     // The count 5 must match the cases 0 to 4 in addModuleItem. A larger count
                     // would add items that get no id and no module binding.
@@ -147,7 +147,7 @@ public class DailyBriefActivity extends BaseActivity {
     /**
      * 填充日简报item布局
      */
-    private void addModuleItem(int index) {
+    void addModuleItem(int index) {
         // Inflates a new view on every call. Within one load the holder fields are overwritten for
         // this item, so binding must follow immediately.
         View itemView = createItemView();

@@ -22,9 +22,9 @@ class DailyBriefCallback implements BaseActivity.Callback2<DailyBriefInfo> {
             activity.briefInfo = data;
             // The brief is keyed by user id, so insertOrReplace keeps one stored brief per user.
             activity.briefInfo.setId(activity.userId);
-            // Tags for indices 0 to 4 are set after briefInfo is assigned.
+            // Module items for indices 0 to 4 are added after briefInfo is assigned.
             for (int i = 0; i < 5; i++) {
-                activity.setTitleTag(i);
+                activity.addModuleItem(i);
             }
             // A failed local save is only logged; the screen still shows the new data.
             try {
@@ -41,7 +41,7 @@ class DailyBriefCallback implements BaseActivity.Callback2<DailyBriefInfo> {
 
     @Override
     public void onLoadingChanged(boolean loading) {
-        activity.loadingLayout.setVisibility(loading ? View.GONE :
+        activity.loadView.setVisibility(loading ? View.GONE :
                 View.VISIBLE);
     }
 }

@@ -18,7 +18,9 @@ class FenceCameraChangeListener implements AMap.OnCameraChangeListener {
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         // When the camera stops, the fence circle moves to the center marker. Moves in progress
-        // are ignored.
+        // are ignored, and so is any stop before the map has loaded and placed the marker.
+        if (activity.centerMarker == null)
+            return;
         activity.circle.setCenter(activity.centerMarker.getPosition());
     }
 }

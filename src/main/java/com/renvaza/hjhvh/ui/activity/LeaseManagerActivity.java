@@ -47,7 +47,7 @@ public class LeaseManagerActivity extends BaseActivity implements AdapterView.On
     private BaseActivity.Callback2<List<CstInfo>> cstCallback = new LeaseListCallback(this);
 
     final void loadLocalList() {
-        List<CstInfo> infos = cstInfoDao.queryBuilder().a().c();
+        List<CstInfo> infos = cstInfoDao.queryBuilder().build().list();
         if (infos != null && !infos.isEmpty()) {
             HashMap<String, List<CstInfo>> groups = new HashMap<>(infos.size());
             for (CstInfo info : infos) {

@@ -1,12 +1,10 @@
 package com.renvaza.hjhvh.ui.activity;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,9 +26,6 @@ import com.renvaza.hjhvh.bean.fast.VerifyPhoneNumberResult;
 import com.renvaza.hjhvh.parser.LoginInfoParser;
 import com.renvaza.hjhvh.parser.VerifyPhoneNumberResultParser;
 import com.renvaza.hjhvh_base.bean.VolleyRequest;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -209,32 +204,8 @@ public class LoginActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    @SuppressLint("HandlerLeak")
-    Handler handler = new Handler() {
-        public void handleMessage(Message msg) {
-            int event = msg.arg1;
-            int result = msg.arg2;
-            Object data = msg.obj;
-            if (result == SMSSDK.RESULT_COMPLETE) {
-                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
-                    // The verification code was accepted: log in with the phone number.
-                    requestLogin(phoneInput.getText().toString());
-                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
-                    getCodeView.setText("重发(60)");
-                }
-            } else {
-                String msg1;
-                try {
-                    JSONObject context = new JSONObject(data.toString());
-                    msg1 = context.getString("detail");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    msg1 = "验证码有误";
-                }
-                FileUtils.showToast(context, msg1);
-            }
-        }
-    };
+    // SmsVerifyHandler, LoginCallback and AliasTagCallback post their message codes here.
+    Handler handler = new LoginHandler(this);
 
 
     @Override

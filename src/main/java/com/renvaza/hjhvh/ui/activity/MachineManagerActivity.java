@@ -57,7 +57,7 @@ public class MachineManagerActivity extends BaseActivity implements VolleyReques
     protected void initData() {
         toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.title_my_machine));
-        pagerAdapter = new MachinePagerAdapter(j());
+        pagerAdapter = new MachinePagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         TabLayout tableLayout = findViewById(R.id.tabs);
@@ -83,7 +83,7 @@ public class MachineManagerActivity extends BaseActivity implements VolleyReques
      * A pager adapter that returns a fragment corresponding to
      * one of the tabs.
      */
-    public class MachinePagerAdapter extends android.support.v4.app.D {
+    public class MachinePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public MachinePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -15,8 +16,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.network.HttpMethod;
-import app.scan.ScanParser;
-import app.scan.ScanResult;
 import app.ui.BaseActivity;
 import app.util.FileUtils;
 import app.util.PrefsStore;
@@ -24,6 +23,8 @@ import app.util.PrefsStore;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.renvaza.hjhvh.MyApp;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.fast.VehType;
@@ -120,7 +121,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
      */
     private void detachAllFragments(FragmentTransaction transaction) {
         for (String key : fragmentCache.keySet()) {
-            transaction.c(fragmentCache.get(key));
+            transaction.hide(fragmentCache.get(key));
         }
     }
 
@@ -131,22 +132,26 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
         // The key is the simple class name, so two instances of the same class share one slot. The
         // returned fragment can differ from the argument.
         String cacheKey = fragment.getClass().getSimpleName();
-        FragmentTransaction transaction = j().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         detachAllFragments(transaction);
         if (fragmentCache.containsKey(cacheKey)) {
             fragment = fragmentCache.get(cacheKey);
-            transaction.d(fragment);
+            transaction.show(fragment);
         } else {
             fragmentCache.put(cacheKey, fragment);
-            transaction.a(R.id.main_content, fragment);
+            transaction.add(R.id.main_content, fragment);
         }
-        transaction.a();
+        transaction.commit();
         return fragment;
     }
 
     @Override
     public void sendRequest(VolleyRequest request, Callback2 callback, boolean needCache, boolean showLoadDialog, HttpMethod method) {
         doRequest(request, callback, needCache, showLoadDialog, method);
+    }
+
+    @Override
+    public void onUriSelected(Uri uri) {
     }
 
     public void loadVehicle(String vin) {
@@ -183,7 +188,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        ScanResult result = ScanParser.parseActivityResult(requestCode, resultCode, intent);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if(result!= null) {
             if (result.getContents() == null) return;
             String vin = result.getContents().toString();

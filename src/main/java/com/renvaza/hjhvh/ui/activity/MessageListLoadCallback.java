@@ -34,6 +34,8 @@ class MessageListLoadCallback implements BaseActivity.Callback2<List<NewBaseMess
 
     @Override
     public void onLoadingChanged(boolean changed) {
+        // LoadingTouchBlocker swallows touches while a request is in flight.
+        activity.isLoading = !changed;
         if (changed) {
             activity.loadingView.setVisibility(View.GONE);
         } else if (activity.pageNo == 1) {

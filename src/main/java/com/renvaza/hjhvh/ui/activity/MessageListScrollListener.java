@@ -27,6 +27,6 @@ class MessageListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        lastVisiblePosition = activity.layoutManager.G();
+        lastVisiblePosition = activity.layoutManager.findLastVisibleItemPosition();
     }
 }

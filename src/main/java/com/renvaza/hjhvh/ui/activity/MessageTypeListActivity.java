@@ -34,7 +34,7 @@ import java.util.List;
  * Message list. listType 1 loads every notification for the user in one request. listType 2 loads
  * one msgType in pages of pageSize.
  */
-public class MessageTypeListActivity extends BaseActivity implements SwipeRefreshLayout.b_2, MessageListener, MessageAdapter.OnMessageLongClickListener {
+public class MessageTypeListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, MessageListener, MessageAdapter.OnMessageLongClickListener {
 
     /**
      * msgType stays 0 here, so the title is null unless listType is 1.
@@ -103,7 +103,7 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
         if (id == R.id.txt_left_title) {
             finish();
         } else if (id == R.id.tv_refresh) {
-            b();
+            onRefresh();
         } else if (id == R.id.txt_right_title) {
             SettingsActivity.start(context, false);
         }
@@ -154,7 +154,7 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
         recyclerView = (RecyclerView) findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new android.support.v7.widget.ba(context, 1));
+        recyclerView.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(context, 1));
         messages = new ArrayList<>();
         adapter = new MessageAdapter(messages, context, this, listType);
         recyclerView.setAdapter(adapter);
@@ -182,8 +182,8 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
         messageService = NewMessageManager.getInstance(this);
         messageService.addListener(this);
         messageService.takeMessages();
-        // b() resets paging and clears the list before the first request.
-        b(); //第一次加载总是通过网络刷新
+        // onRefresh() resets paging and clears the list before the first request.
+        onRefresh(); //第一次加载总是通过网络刷新
 
     }
 
@@ -197,7 +197,7 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
         // Touch blocking and load-on-scroll are set up only for the paged list.
         if (listType == 2) {
             recyclerView.setOnTouchListener(new LoadingTouchBlocker(this));
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
@@ -214,7 +214,7 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
      * Refresh: stops the spinner, restarts at page 1 and empties the list before the request.
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         refreshLayout.setRefreshing(false);
         pageNo = 1;
         messages.clear();
@@ -222,9 +222,9 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void i() {
+    public void onMessagesChanged() {
         if (listType == 1) {
-            b();
+            onRefresh();
         }
     }
 
@@ -277,7 +277,7 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
 
     private SimpleToolbar toolbar;
 
-    private RecyclerView.m scrollListener = new MessageListScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new MessageListScrollListener(this);
 
     LinearLayoutManager layoutManager;
 

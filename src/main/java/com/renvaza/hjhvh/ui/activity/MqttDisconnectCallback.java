@@ -1,13 +1,13 @@
 package com.renvaza.hjhvh.ui.activity;
 
-import f.a.a.a.a.c_2;
-import f.a.a.a.a.g_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 /**
  * Completion callback for unsubscribe. Both outcomes disconnect and clear the manager, so the
  * connection is released even if unsubscribe fails.
  */
-class MqttDisconnectCallback implements c_2 {
+class MqttDisconnectCallback implements IMqttActionListener {
     final VehicleInfoActivity activity;
 
     MqttDisconnectCallback(VehicleInfoActivity activity) {
@@ -20,12 +20,12 @@ class MqttDisconnectCallback implements c_2 {
     }
 
     @Override
-    public void a(g_2 asyncActionToken) {
+    public void onSuccess(IMqttToken asyncActionToken) {
         disconnectMqtt();
     }
 
     @Override
-    public void a(g_2 asyncActionToken, Throwable exception) {
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
         disconnectMqtt();
     }
 }

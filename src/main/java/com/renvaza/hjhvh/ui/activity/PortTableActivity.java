@@ -85,7 +85,7 @@ public class PortTableActivity extends BaseActivity implements SwipeRefreshLayou
         request.context = getApplicationContext();
         request.requestUrl = R.string.url_rmt_port;
         request.parser = new PortTableListParser();
-        Map<String, Object> para = new HashMap<>();
+        HashMap<String, Object> para = new HashMap<>();
         para.put("remoteId", remoteId);
         request.requestData = para;
         doRequest(request, resultCallback, false, true, HttpMethod.post);

@@ -20,9 +20,9 @@ class PortTableLoadCallback implements BaseActivity.Callback2<ArrayList<ArrayLis
     @Override
     public void onResult(ArrayList<ArrayList<PortTableItem>> result, boolean success) {
         if (!success || result == null || result.isEmpty()) {
-            Snackbar.make(activity.refreshLayout, R.string.get_port_error, Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(activity.refreshLayout, R.string.get_port_error, Snackbar.LENGTH_SHORT).show();
         } else {
-            activity.updateLayoutInfo(result);
+            activity.showPortTable(result);
         }
     }
 

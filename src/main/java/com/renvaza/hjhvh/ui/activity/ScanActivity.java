@@ -47,7 +47,7 @@ public class ScanActivity extends BaseActivity {
      * Returns the text in the "SCAN_RESULT" extra with RESULT_OK under the zxing scan action, then
      * closes the screen.
      */
-    private void returnResult(final String string) {
+    void returnResult(final String string) {
         Intent intent = new Intent("com.google.zxing.client.android.SCAN");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         intent.putExtra("SCAN_RESULT", string);// 二维码的信息
@@ -65,9 +65,9 @@ public class ScanActivity extends BaseActivity {
             DialogUtils.showViewDialogSimple(context, "请输入VIN码", new InputConfirmListener(this, editText), editText);
         } else if (flashButton == v) {
             if (torchOn) {
-                barcodeView.c();
+                barcodeView.setTorchOff();
             } else {
-                barcodeView.d();
+                barcodeView.setTorchOn();
             }
         } else if (galleryButton == v) {
             // Uses request code 0. onActivityResult starts a decode for any request code.

@@ -11,12 +11,12 @@ class ScanStateListener implements DecoratedBarcodeView.TorchListener {
     }
 
     @Override
-    public void a() {
+    public void onTorchOff() {
         activity.torchOn = false;
     }
 
     @Override
-    public void b() {
+    public void onTorchOn() {
         activity.torchOn = true;
     }
 }

@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity {
         request.context = this;
         request.requestUrl = R.string.url_vins;
         request.parser = new VinListParser();
-        Map<String, Object> para = new HashMap<>();
+        HashMap<String, Object> para = new HashMap<>();
         para.put("vin", vin);
         request.requestData = para;
         // Sent as a GET with the partial VIN on every text change as well as on submit.

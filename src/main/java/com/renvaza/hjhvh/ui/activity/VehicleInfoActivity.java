@@ -250,7 +250,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
     }
 
     @Override
-    public void onConnectionLost() {
+    public void onDisconnected() {
 
     }
 
@@ -269,7 +269,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
         // Fragments are cached by class simple name, with one instance per class. A newly built
         // fragment of a class already shown is discarded, and the first instance is reused with
         // its original arguments.
-        FragmentTransaction fragmentTransaction = j().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (fragments == null) {
             fragments = new HashMap<>();
         }
@@ -277,19 +277,19 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
         // Everything is hidden first so that only one page is visible.
         hideAllFragments(fragmentTransaction);
         if (fragments.containsKey(simpleName)) {
-            fragmentTransaction.d(fragments.get(simpleName));
+            fragmentTransaction.show(fragments.get(simpleName));
         } else {
             fragments.put(simpleName, fragment);
-            fragmentTransaction.a(R.id.content, fragment);
+            fragmentTransaction.add(R.id.content, fragment);
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     private void hideAllFragments(FragmentTransaction fragmentTransaction){
         // fragments must be non-null here. showFragment creates the map before calling this.
         Set<String> strings = fragments.keySet();
         for (String key : strings) {
-            fragmentTransaction.c(fragments.get(key));
+            fragmentTransaction.hide(fragments.get(key));
         }
     }
 

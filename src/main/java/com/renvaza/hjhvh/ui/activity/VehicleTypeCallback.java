@@ -11,7 +11,7 @@ import com.renvaza.hjhvh.bean.fast.VehType;
 /**
  * 根据车辆类型查询结果跳转至车辆详情页面的请求回调
  */
-class VehicleTypeCallback implements BaseActivity.RequestCallback<VehType> {
+class VehicleTypeCallback implements BaseActivity.Callback2<VehType> {
     final MainActivity activity;
 
     VehicleTypeCallback(MainActivity activity) {
@@ -28,10 +28,10 @@ class VehicleTypeCallback implements BaseActivity.RequestCallback<VehType> {
                 // Rejects an empty or "0" vehicle type, or a null VIN. An empty VIN string still
                 // passes this check.
                 if (TextUtils.isEmpty(vehType) || "0".equals(vehType) || vin == null) {
-                    FileUtils.showToast(activity.context, "VIN码错误");
+                    FileUtils.showToast(activity.appContext2, "VIN码错误");
                     return;
                 }
-                VehicleInfoActivity.start(activity.context, vin, vehType);
+                VehicleInfoActivity.start(activity.appContext2, vin, vehType);
                 // The transition applies to the activity just started, so it must follow start().
                 activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             }

@@ -22,7 +22,7 @@ class VinSearchCallback implements BaseActivity.Callback2<VinListBean> {
     }
 
     @Override
-    public void onSuccess(VinListBean result, boolean isSuccess) {
+    public void onResult(VinListBean result, boolean isSuccess) {
         if (isSuccess) {
             // Any successful response clears the old results, even when it has no VINs. The
             // adapter is refreshed only when VINs are present.

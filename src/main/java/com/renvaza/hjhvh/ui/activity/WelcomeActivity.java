@@ -145,7 +145,7 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
     }
 
     @Override
-    public boolean isViewFinishing() {
+    public boolean isViewActive() {
         return isFinishing();
     }
 
