@@ -14,7 +14,7 @@ class LocationSiftCallback implements BaseActivity.Callback2<LocationSiftInfo> {
     }
 
     /**
-     * Both callbacks are empty, so loading changes and filter results are ignored.
+     * Loading changes are ignored; the fetched conditions fill the filter drawer.
      */
     @Override
     public void onLoadingChanged(boolean loading) {
@@ -23,7 +23,7 @@ class LocationSiftCallback implements BaseActivity.Callback2<LocationSiftInfo> {
 
     @Override
     public void onResult(LocationSiftInfo result, boolean ok) {
-
+        if (ok) owner.rightDrawer.refreshSiftData(result);
     }
 
 

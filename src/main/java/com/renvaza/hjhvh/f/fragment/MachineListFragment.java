@@ -3,6 +3,7 @@ package com.renvaza.hjhvh.f.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.renvaza.hjhvh.f.fragment.listener.MachineListListener;
 import com.renvaza.hjhvh.parser.LocationSiftInfoParser;
 import com.renvaza.hjhvh.parser.VehicleListParser;
 import com.renvaza.hjhvh.ui.activity.SearchActivity;
+import com.renvaza.hjhvh.ui.view.RightDrawer;
 import com.renvaza.hjhvh_base.bean.VolleyRequest;
 import app.network.HttpMethod;
 import app.ui.BaseActivity.Callback2;
@@ -73,7 +75,7 @@ public class MachineListFragment extends Fragment
      * Sent as remoteIDOrVin in every device list request.
      */
     private String remoteIdOrVin = "";
-    private LocationSiftParameter siftParameter = new LocationSiftParameter();
+    LocationSiftParameter siftParameter = new LocationSiftParameter();
     private List<LocationMapPointInfo> vehicleList = new ArrayList<>();
 
     private MachineListListener listener;
@@ -99,6 +101,11 @@ public class MachineListFragment extends Fragment
 
     private RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
     private Callback2<LocationSiftInfo> siftCallback = new LocationSiftCallback(this);
+    /**
+     * The vehicle filter sliding in from the right; its "ok" is handled by SiftHandler.
+     */
+    DrawerLayout drawerLayout;
+    RightDrawer rightDrawer;
 
     /**
      * Needs context already set, because the layout manager and divider are built from it.
@@ -120,6 +127,15 @@ public class MachineListFragment extends Fragment
         adapter = new LocationMapAdapter(getContext(), pointList);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnTouchListener(new TouchBlocker(this));
+        drawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
+        rightDrawer = new RightDrawer(context, new SiftHandler(this));
+        rightDrawer.initView(view);
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                rightDrawer.onDrawerClosed();
+            }
+        });
     }
 
 
