@@ -1,0 +1,129 @@
+package com.renvaza.hjhvh.fleet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.Spinner;
+
+import com.renvaza.hjhvh.AppTest;
+import com.renvaza.hjhvh.R;
+import com.renvaza.hjhvh.ui.activity.MainActivity;
+import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppConfig;
+import app.util.PrefsStore;
+
+public class MachineListTest extends AppTest {
+
+    private MainActivity main;
+    private RecyclerView list;
+
+    /** A saved user opens the app and taps the machine list tab; waits for the first page. */
+    private void openList() {
+        // the app read its server setting before AppTest set it when this is the JVM's first test
+        AppConfig.serverUrl = backend().getBaseUrl();
+        new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
+                "li@huajian.example", "", "");
+        main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.tab_third).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = (RecyclerView) main.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(String vin) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (screenText(list.getChildAt(i)).contains("车号：" + vin + "\n")) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + vin + " in " + screenText(list));
+    }
+
+    @Test
+    public void listShowsFleetAndRowOpensVehicle() {
+        openList();
+        row("LHJ2GTJ10K0000203").performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(VehicleInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("LHJ2GTJ10K0000203", opened.getStringExtra("key_intent_id"));
+        assertEquals("GTJZ1012", opened.getStringExtra("key_intent_type"));
+    }
+
+    @Test
+    public void offlineListShowsTheCachedFleet() {
+        openList();
+        int machines = list.getAdapter().getItemCount();
+        main.finish();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        openList();
+        assertEquals(machines, list.getAdapter().getItemCount());
+        row("LHJ1GTJ08K0000101");
+        assertEquals(app.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the filter, as a swipe in from the right edge does. */
+    private DrawerLayout openFilter() {
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.END);
+        GridView types = (GridView) main.findViewById(R.id.right_drawer_vch_type);
+        waitFor(() -> types.getAdapter().getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return drawer;
+    }
+
+    private static void tapChip(GridView grid, String text) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (screenText(grid.getChildAt(i)).equals(text + "\n")) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no chip " + text + " in " + screenText(grid));
+    }
+
+    @Test
+    public void filterDrawerNarrowsTheList() {
+        openList();
+        DrawerLayout drawer = openFilter();
+        GridView high = (GridView) main.findViewById(R.id.right_drawer_vch_high);
+        tapChip(high, "16米");
+        tapChip(high, "22米");
+        main.findViewById(R.id.ok).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.END));
+        row("LSB1GTB16K0000304");
+        row("LSB1GTB22K0000405");
+    }
+
+    @Test
+    public void filterWithNoMatchShowsNoDataAndClearBringsAllBack() {
+        openList();
+        int machines = list.getAdapter().getItemCount();
+        openFilter();
+        // not rented, yet rented by 王建国: nothing matches
+        tapChip((GridView) main.findViewById(R.id.right_drawer_vch_state), "未租");
+        ((Spinner) main.findViewById(R.id.right_drawer_cst)).setSelection(1);
+        main.findViewById(R.id.ok).performClick();
+        waitFor(() -> main.findViewById(R.id.page_no_data).getVisibility() == View.VISIBLE);
+        assertTrue(screenText(main.findViewById(R.id.page_no_data)).contains("暂无设备"));
+
+        openFilter();
+        main.findViewById(R.id.clear).performClick();
+        main.findViewById(R.id.ok).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == machines);
+    }
+}
