@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import backend.stub.BackendServer;
 
+import app.util.AppConfig;
+
 import com.renvaza.hjhvh.db.DbManager;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -51,6 +53,8 @@ public abstract class AppTest {
     @Before
     public void grantPermissions() {
         app = RuntimeEnvironment.getApplication();
+        // the first test's app may have read its server setting before this class was loaded
+        AppConfig.serverUrl = backend.getBaseUrl();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);

@@ -26,7 +26,6 @@ import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.AppConfig;
 import app.util.PrefsStore;
 
 public class FleetMapTest extends AppTest {
@@ -36,8 +35,6 @@ public class FleetMapTest extends AppTest {
 
     /** A saved user opens the app and taps the map tab; waits until the fleet is on the map. */
     private void openMap() {
-        // the app read its server setting before AppTest set it when this is the JVM's first test
-        AppConfig.serverUrl = backend().getBaseUrl();
         new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
                 "li@huajian.example", "", "");
         main = start(MainActivity.class, new Intent());

@@ -23,7 +23,6 @@ import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.AppConfig;
 import app.util.PrefsStore;
 
 public class MachineListTest extends AppTest {
@@ -33,8 +32,6 @@ public class MachineListTest extends AppTest {
 
     /** A saved user opens the app and taps the machine list tab; waits for the first page. */
     private void openList() {
-        // the app read its server setting before AppTest set it when this is the JVM's first test
-        AppConfig.serverUrl = backend().getBaseUrl();
         new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
                 "li@huajian.example", "", "");
         main = start(MainActivity.class, new Intent());
