@@ -135,9 +135,9 @@ public class NotificationReceiver extends BroadcastReceiver {
                     prefs.clearUser();
                     DbManager.getInstance().deleteAllData();
                     // When the app is in the foreground, nothing is started from here. Only in the
-                    // background does login open in a new task with a toast.
+                    // background does login open on a cleared task with a toast.
                     if(!AndroidUtils.isAppForeground(context)) {
-                        LoginActivity.launchNewTask(context);
+                        LoginActivity.launchClearTask(context);
                         AndroidUtils.showToast(context, context.getString(R.string.logout_tip));
                     }
                 }

@@ -101,6 +101,13 @@ public class LoginActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** Login as the only page of a new task: the pages of the user logged out are gone. */
+    public static void launchClearTask(Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
     private boolean isValidPhone(String phone) {
         try {
             NumberFormat.getInstance().parse(phone);
