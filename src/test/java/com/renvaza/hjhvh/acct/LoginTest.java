@@ -14,6 +14,7 @@ import app.util.PrefsStore;
 import cn.jpush.android.api.JPushInterface;
 import cn.smssdk.SMSSDK;
 
+import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.ui.activity.LoginActivity;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3 log in by phone (and J4's alias set at login). */
-public class LoginTest extends AcctTest {
+public class LoginTest extends AppTest {
 
     private LoginActivity login;
 

@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.renvaza.hjhvh.AppTest;
+
 /** J8 network-state tracking and J41 the crash notice, both set up by MyApp. */
-public class NetworkAndCrashTest extends AcctTest {
+public class NetworkAndCrashTest extends AppTest {
 
     private void connectivityChanged(NetworkInfo active) {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -15,6 +15,7 @@ import app.util.PrefsStore;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.DaoSession;
 import com.renvaza.hjhvh.bean.greendaoEntity.AlarmMessageEntityDao;
@@ -36,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** J4 push alias, J6 remote logout, the push message codes (JOBS §4) and a notification tap. */
-public class PushTest extends AcctTest {
+public class PushTest extends AppTest {
 
     private PrefsStore prefs;
 

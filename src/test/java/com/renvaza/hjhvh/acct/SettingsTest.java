@@ -17,6 +17,7 @@ import app.util.PrefsStore;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.DaoSession;
 import com.renvaza.hjhvh.bean.greendaoEntity.LocationMapInfo;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /** J7 do-not-disturb hours and J5 log out, on the settings screen opened from the profile tab. */
-public class SettingsTest extends AcctTest {
+public class SettingsTest extends AppTest {
 
     private PrefsStore prefs;
     private SettingsActivity settings;

@@ -15,6 +15,7 @@ import app.util.PrefsStore;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
 import com.renvaza.hjhvh.ui.activity.WelcomeActivity;
 
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1 splash and route. */
-public class SplashTest extends AcctTest {
+public class SplashTest extends AppTest {
 
     @Test
     public void savedUserGoesOnToMainWithItsQuietHours() {

@@ -23,6 +23,7 @@ import android.view.View;
 
 import app.update.UpdateManager;
 
+import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.ui.activity.AboutActivity;
 import com.renvaza.hjhvh.ui.activity.SettingsActivity;
@@ -40,7 +41,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /** J2 check for update, download, install. */
-public class UpdateTest extends AcctTest {
+public class UpdateTest extends AppTest {
 
     private AboutActivity about;
 
