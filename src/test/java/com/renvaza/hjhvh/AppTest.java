@@ -46,6 +46,8 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty(MyApp.SERVER_URL_SETTING, backend.getBaseUrl());
+        // the app's crash handler hands on to this one, so a crash fails a test, not the whole run
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
     }
 
     protected Application app;
