@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import backend.stub.BackendServer;
 
+import app.crash.CrashHandler;
 import app.util.AppConfig;
 
 import com.renvaza.hjhvh.db.DbManager;
@@ -48,6 +49,7 @@ public abstract class AppTest {
         System.setProperty(MyApp.SERVER_URL_SETTING, backend.getBaseUrl());
         // the app's crash handler hands on to this one, so a crash fails a test, not the whole run
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     protected Application app;
