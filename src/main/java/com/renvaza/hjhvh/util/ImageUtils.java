@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 
 import app.util.FileUtils;
 
@@ -55,12 +56,12 @@ public class ImageUtils {
     }
 
     /**
-     * Opens the gallery; the picked image comes back to the activity with requestCode.
+     * Opens the gallery; the picked image comes back to the fragment with requestCode.
      */
-    public static void openAlbum(Activity activity, int requestCode) {
+    public static void openAlbum(Fragment fragment, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     /**

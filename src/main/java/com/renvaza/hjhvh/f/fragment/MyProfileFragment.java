@@ -133,7 +133,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
             // Received permission result for storage permission. Check if the permission has been granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //相册
-                ImageUtils.openAlbum(getActivity(), 4);
+                ImageUtils.openAlbum(this, 4);
             } else {
                 FileUtils.showToast(context, "请允许操作SDCard！！");
             }
