@@ -1,0 +1,122 @@
+package com.renvaza.hjhvh.lease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.renvaza.hjhvh.R;
+import com.renvaza.hjhvh.bean.greendaoEntity.MyPhotoInfo;
+import com.renvaza.hjhvh.db.DbManager;
+import com.renvaza.hjhvh.ui.activity.DailyBriefActivity;
+import com.renvaza.hjhvh.ui.activity.MainActivity;
+import com.renvaza.hjhvh.ui.activity.SettingsActivity;
+import com.renvaza.hjhvh.ui.activity.SkipWebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+/** J39 the profile and its avatar, J40 the daily brief. */
+public class ProfileTest extends ProfileAppTest {
+
+    @Before
+    public void forgetStorageRoots() throws Exception {
+        // FileProvider keeps the storage roots it first saw; each test has storage of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    private static void writeImage(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** An image picked in the album the fragment opened: the crop it asks for next. */
+    private static IntentForResult pickImage(MainActivity main) throws Exception {
+        IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/site.jpg");
+        picked.getParentFile().mkdirs();
+        writeImage(picked);
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        return crop;
+    }
+
+    @Test
+    public void avatarPickedAndCroppedIsShownAndKept() throws Exception {
+        MainActivity main = profile();
+        assertTrue(text(main).contains("13800138000\n"));
+        main.findViewById(R.id.circleIv_head_photo).performClick();
+        IntentForResult crop = pickImage(main);
+
+        // the crop app writes its output where it was told to
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeImage(new File(output.getPath()));
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        idle();
+        ImageView avatar = main.findViewById(R.id.circleIv_head_photo);
+        assertEquals(160, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+        List<MyPhotoInfo> rows = DbManager.getInstance().getSession().getMyPhotoInfoDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(1, rows.get(0).getMUserId());
+        assertEquals(output.toString(), rows.get(0).getMPhotoPath());
+    }
+
+    @Test
+    public void reportAndSettingsOpenFromTheProfile() {
+        MainActivity main = profile();
+        main.findViewById(R.id.title_my_settings).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+
+        // the report's address comes with the home page's data
+        waitFor(() -> com.renvaza.hjhvh.MyApp.getInstance().baseUrl != null);
+        main.findViewById(R.id.title_my_form).performClick();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(SkipWebViewActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getExtras().toString(), report.getExtras().toString().contains("/web/report.html"));
+    }
+
+    @Test
+    public void dailyBriefShowsTheFleetAndIsKeptForOffline() {
+        profile().finish();
+        DailyBriefActivity brief = start(DailyBriefActivity.class, new Intent());
+        waitFor(() -> text(brief).contains("在租设备："));
+        String screen = text(brief);
+        JSONObject bulletin = JSON.parseObject(post("report/bulletin"));
+        assertTrue(screen, screen.contains("设备总计\n" + bulletin.getString("count") + "\n在租设备："
+                + bulletin.getString("rentCount") + "\n"));
+        assertTrue(screen, screen.contains("今日出租\n" + bulletin.getString("statTime") + "\n总计\n"
+                + bulletin.getJSONObject("tRent").getString("count") + "台\n"));
+
+        ConnectivityManager net = app.getSystemService(ConnectivityManager.class);
+        shadowOf(net).setActiveNetworkInfo(null);
+        DailyBriefActivity offline = start(DailyBriefActivity.class, new Intent());
+        assertEquals(offline.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen, text(offline));
+    }
+}
