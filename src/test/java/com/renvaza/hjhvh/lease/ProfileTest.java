@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.greendaoEntity.MyPhotoInfo;
+import com.renvaza.hjhvh.bean.greendaoEntity.MyPhotoInfoDao;
 import com.renvaza.hjhvh.db.DbManager;
 import com.renvaza.hjhvh.ui.activity.DailyBriefActivity;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 /** J39 the profile and its avatar, J40 the daily brief. */
@@ -80,10 +80,12 @@ public class ProfileTest extends ProfileAppTest {
         idle();
         ImageView avatar = main.findViewById(R.id.circleIv_head_photo);
         assertEquals(160, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
-        List<MyPhotoInfo> rows = DbManager.getInstance().getSession().getMyPhotoInfoDao().loadAll();
-        assertEquals(1, rows.size());
-        assertEquals(1, rows.get(0).getMUserId());
-        assertEquals(output.toString(), rows.get(0).getMPhotoPath());
+        MyPhotoInfo saved = DbManager.getInstance().getSession().getMyPhotoInfoDao().queryBuilder()
+                .where(MyPhotoInfoDao.Properties.MUserId.eq(1)).unique();
+        assertEquals(output.toString(), saved.getMPhotoPath());
+        // the next time the profile opens, the saved avatar shows
+        ImageView again = profile().findViewById(R.id.circleIv_head_photo);
+        assertEquals(160, ((BitmapDrawable) again.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
