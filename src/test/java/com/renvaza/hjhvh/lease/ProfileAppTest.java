@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +14,8 @@ import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
 
-import app.util.AppConfig;
 import app.util.PrefsStore;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,20 +32,10 @@ import java.nio.charset.StandardCharsets;
 @Config(qualifiers = "h1600dp")
 abstract class ProfileAppTest extends AppTest {
 
-    @Before
-    public void pointAtBackend() {
-        // the first test of a JVM creates the app before AppTest's static block sets the setting
-        AppConfig.serverUrl = backend().getBaseUrl();
-    }
-
     /** User 1 saved as login does, the main screen, the profile tab. */
     protected MainActivity profile() {
         new PrefsStore(app).saveUser("13800138000", 1, "张经理", "华建租赁", "1", "华建设备租赁有限公司",
                 "zhang@huajian.example", "", "");
-        // what a device sends the app's connectivity receiver when it registers
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
-                .putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, ConnectivityManager.TYPE_WIFI));
-        idle();
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.tab_fourth).performClick();
         idle();
