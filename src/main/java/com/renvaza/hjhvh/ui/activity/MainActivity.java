@@ -199,7 +199,21 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
                     loadVehicle(vin);
                 }
             }
-        } else super.onActivityResult(requestCode, resultCode, intent);
+        } else {
+            super.onActivityResult(requestCode, resultCode, intent);
+            // The profile tab opens the album through this activity (request 4), so the pick
+            // comes back here and is passed on.
+            if (mineFragment != null) mineFragment.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    /**
+     * The profile tab asks for storage through this activity (request 6); its answer is passed on.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mineFragment != null) mineFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
