@@ -78,6 +78,8 @@ public class ScanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Backing out of the gallery returns no picture, so there is nothing to decode.
+        if (resultCode != Activity.RESULT_OK) return;
         // Decoding reads and scans the whole image, so it runs on the thread pool, not the main
         // thread.
         final ThreadPool pool = ThreadPool.getInstance();
