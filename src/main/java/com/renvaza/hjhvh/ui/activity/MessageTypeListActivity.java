@@ -221,9 +221,13 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
         loadMessages();
     }
 
+    /**
+     * The message manager keeps every listener, so a push can arrive after this screen is gone;
+     * only a live overview reloads.
+     */
     @Override
     public void onMessagesChanged() {
-        if (listType == 1) {
+        if (listType == 1 && !isDestroyed()) {
             onRefresh();
         }
     }
