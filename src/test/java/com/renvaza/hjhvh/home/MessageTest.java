@@ -68,7 +68,9 @@ public class MessageTest extends HomeAppTest {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"id\":\"1005\",\"msgType\":104,\"msgTitle\":\"开机通知\","
                         + "\"rksj\":\"2026-12-16 07:39:44\",\"msgContent\":{\"str1\":\"车号：LHJ1GTJ08K0000101\"}}"));
         advance(0);
-        Activity fromNotification = next(next(detail));
+        Activity main = next(detail); // the push receiver starts the main screen with the message
+        assertEquals(MainActivity.class, main.getClass());
+        Activity fromNotification = next(main);
         assertEquals("开机通知", text(fromNotification, R.id.txt_main_title));
         assertEquals("2026-12-16 07:39:44", text(fromNotification, R.id.tv_time));
     }
