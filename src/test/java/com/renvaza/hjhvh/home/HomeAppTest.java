@@ -18,7 +18,6 @@ import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
 import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 
-import app.util.AppConfig;
 import app.util.PrefsStore;
 
 import org.junit.Before;
@@ -33,8 +32,6 @@ abstract class HomeAppTest extends AppTest {
 
     @Before
     public void loggedInAndOnline() {
-        // MyApp reads the server setting before the first test class has set it
-        AppConfig.serverUrl = backend().getBaseUrl();
         new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
                 "li@huajian.example", "ak", "imei");
         network(true);
