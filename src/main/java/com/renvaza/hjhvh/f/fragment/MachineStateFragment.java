@@ -191,6 +191,8 @@ public class MachineStateFragment extends Fragment implements SwipeRefreshLayout
         float sY = vehicleInfo.getsY() > 60000 ? 0f : vehicleInfo.getsY();
         spiritLevelView.setPointX(sX);
         spiritLevelView.setPointY(sY);
+        // the view reads the point only when measured, and it has been measured already
+        spiritLevelView.requestLayout();
         spiritLevelText.setText("X = " + FileUtils.formatNumber(1, sX) + ", Y = " + FileUtils.formatNumber(1, sY));
 
         // Weights above 2000 are shown as 0, e.g. 1500 gives "1500kg" and 2500 gives "0kg".
