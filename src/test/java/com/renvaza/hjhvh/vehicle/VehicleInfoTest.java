@@ -31,7 +31,6 @@ import com.renvaza.hjhvh.notification.mqtt.MqttManager;
 import com.renvaza.hjhvh.ui.activity.PortTableActivity;
 import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,13 +54,6 @@ public class VehicleInfoTest extends AppTest {
         AppConfig.serverUrl = backend().getBaseUrl();
     }
 
-    /** A screen left at the end of a test lets go of MQTT a moment later: don't hand that on. */
-    @After
-    public void dropTheLiveFeed() {
-        MqttManager.getInstance().disconnect();
-        MqttManager.getInstance().clearInstance();
-    }
-
     @Test
     public void openingStraightArmFollowsItsLiveFeedAndLeavingCancelsIt() {
         // as from the search result: the type comes from the lookup
@@ -75,8 +67,8 @@ public class VehicleInfoTest extends AppTest {
         assertEquals("设备状态", ((TextView) info.findViewById(R.id.txt_main_title)).getText().toString());
         assertEquals("LSB1GTB16K0000304", new PrefsStore(info).getString("real_time", null));
 
-        info.onBackPressed();
-        waitFor(() -> logged("LOG: subCancelTopic is 1") && logged("disconnect start"));
+        leave(info);
+        waitFor(() -> logged("LOG: subCancelTopic is 1"));
     }
 
     @Test
@@ -118,8 +110,21 @@ public class VehicleInfoTest extends AppTest {
         Intent ports = shadowOf(info).getNextStartedActivity();
         assertEquals(PortTableActivity.class.getName(), ports.getComponent().getClassName());
         assertEquals("R10001", ports.getStringExtra("REMOTE_ID"));
-        info.onBackPressed();
-        waitFor(() -> logged("disconnect start"));
+        leave(info);
+    }
+
+    @Test
+    public void scissorLiftFaultShowsItsCodeAndExplainsCauseAndWay() {
+        VehicleInfoActivity info = open("LHJ2GTJ10K0000203", "GTJZ1012");
+        View view = page(info, MachineStateFragment.class).getView();
+        TextView code = view.findViewById(R.id.vehicle_code);
+        waitFor(() -> code.getVisibility() == View.VISIBLE);
+        assertEquals("故障代码：18", code.getText().toString());
+        view.findViewById(R.id.vehicle_cause).performClick();
+        assertEquals("故障原因：倾角超限，平台无法继续上升", dialogText());
+        view.findViewById(R.id.vehicle_way).performClick();
+        assertEquals("处理方法：降下平台，将车辆移至平整地面后重新启动", dialogText());
+        leave(info);
     }
 
     @Test
@@ -156,7 +161,7 @@ public class VehicleInfoTest extends AppTest {
         assertTrue(text, text.contains("编号：LHJ1GTJ12K0000102") && text.contains("闲置")
                 && text.contains("64.0%") && text.contains("GPRS在线") && text.contains("北纬31.1128"));
         assertEquals("围栏", ((TextView) info.findViewById(R.id.txt_right_title)).getText().toString());
-        info.onBackPressed();
+        leave(info);
     }
 
     @Test
@@ -187,7 +192,7 @@ public class VehicleInfoTest extends AppTest {
         assertEquals(1050, locationMap.getCircles().get(0).getRadius(), 0.01);
         assertEquals(1050, DbManager.getInstance().getSession().getVehiclesStateInfoDao()
                 .load("LHJ1GTJ08K0000101").getRadius(), 0.01);
-        info.onBackPressed();
+        leave(info);
     }
 
     @Test
@@ -203,7 +208,7 @@ public class VehicleInfoTest extends AppTest {
         assertTrue(dialogText().contains("代码：103\n\n原因：\n底盘倾斜，禁止臂架伸出"));
         fault.performClick();
         assertTrue(dialogText().contains("错误码：31\n\n原因：\n平台称重传感器信号异常"));
-        info.onBackPressed();
+        leave(info);
     }
 
     @Test
@@ -215,7 +220,7 @@ public class VehicleInfoTest extends AppTest {
         waitFor(() -> screenText(rows).contains("王建国"));
         String text = screenText(rows);
         assertTrue(text, text.contains("文三路地铁站改造项目") && text.contains("剩余天数\n2"));
-        info.onBackPressed();
+        leave(info);
     }
 
     /** Opens the vehicle with the intent the list rows, map markers and search results send. */
@@ -224,6 +229,13 @@ public class VehicleInfoTest extends AppTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         VehicleInfoActivity.start(from, vin, type);
         return (VehicleInfoActivity) next(from);
+    }
+
+    /** Back, once the live feed is up, and wait until MQTT is let go of. */
+    private static void leave(VehicleInfoActivity info) {
+        waitFor(() -> MqttManager.getInstance().isConnected());
+        info.onBackPressed();
+        waitFor(() -> logged("disconnect start"));
     }
 
     private static <T extends Fragment> T page(VehicleInfoActivity activity, Class<T> type) {
