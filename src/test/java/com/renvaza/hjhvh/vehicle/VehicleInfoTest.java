@@ -31,7 +31,6 @@ import com.renvaza.hjhvh.notification.mqtt.MqttManager;
 import com.renvaza.hjhvh.ui.activity.PortTableActivity;
 import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,19 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.AppConfig;
 import app.util.PrefsStore;
 
 public class VehicleInfoTest extends AppTest {
-
-    /**
-     * AppTest sets the server setting in its static block, which runs after the first test's
-     * application has read it; until the lead moves it, the app is pointed at the stand-in here.
-     */
-    @Before
-    public void pointAtBackend() {
-        AppConfig.serverUrl = backend().getBaseUrl();
-    }
 
     @Test
     public void openingStraightArmFollowsItsLiveFeedAndLeavingCancelsIt() {

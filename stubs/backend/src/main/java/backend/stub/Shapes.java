@@ -62,13 +62,13 @@ final class Shapes {
                 .fluentPut("vehCategory", v.category());
     }
 
-    /** VehType: the vehicle's type and where its live data is published. */
+    /** VehType: the vehicle's type ("0" for an unknown VIN) and where live data is published. */
     static JSONObject vehType(Vehicle v, int mqttPort) {
+        JSONObject broker = obj().fluentPut("mqttIp", "127.0.0.1").fluentPut("mqttPort", String.valueOf(mqttPort));
         if (v == null) {
-            return obj().fluentPut("vehType", "0");
+            return broker.fluentPut("vehType", "0");
         }
-        return obj().fluentPut("vehType", v.vehType).fluentPut("vin", v.vin)
-                .fluentPut("mqttIp", "127.0.0.1").fluentPut("mqttPort", String.valueOf(mqttPort));
+        return broker.fluentPut("vehType", v.vehType).fluentPut("vin", v.vin);
     }
 
     /** VehiclesLocationInfo. */
