@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +59,7 @@ public abstract class AppTest {
     protected Application app;
 
     @Before
-    public void grantPermissions() {
+    public void grantPermissions() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
         // the first test's app may have read its server setting before this class was loaded
         AppConfig.serverUrl = backend.getBaseUrl();
@@ -71,6 +74,10 @@ public abstract class AppTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, ConnectivityManager.TYPE_WIFI));
         shadowOf(Looper.getMainLooper()).idle();
+        // FileProvider keeps the storage roots it first saw; each test has storage of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Each test gets a fresh app; its database must not outlive it. */

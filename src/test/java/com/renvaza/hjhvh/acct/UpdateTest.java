@@ -18,7 +18,6 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import app.update.UpdateManager;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** J2 check for update, download, install. */
 public class UpdateTest extends AppTest {
@@ -83,10 +80,6 @@ public class UpdateTest extends AppTest {
 
     /** An installed 2.2 (code 18) asks; the server's 2.3 is newer. */
     private DownloadManager.Request acceptUpdate() throws ReflectiveOperationException {
-        // FileProvider keeps its roots in a static cache, filled with the first test's storage folder
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         // a phone with storage and room for the 18 MB package
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());

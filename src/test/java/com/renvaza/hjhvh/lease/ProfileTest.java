@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
@@ -26,26 +25,15 @@ import com.renvaza.hjhvh.ui.activity.MainActivity;
 import com.renvaza.hjhvh.ui.activity.SettingsActivity;
 import com.renvaza.hjhvh.ui.activity.SkipWebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** J39 the profile and its avatar, J40 the daily brief. */
 public class ProfileTest extends ProfileAppTest {
-
-    @Before
-    public void forgetStorageRoots() throws Exception {
-        // FileProvider keeps the storage roots it first saw; each test has storage of its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     private static void writeImage(File file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -201,9 +201,6 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
-            // The profile tab opens the album through this activity (request 4), so the pick
-            // comes back here and is passed on.
-            if (mineFragment != null) mineFragment.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
