@@ -19,6 +19,7 @@ import backend.stub.BackendServer;
 
 import app.crash.CrashHandler;
 import app.util.AppConfig;
+import app.util.PrefsStore;
 
 import com.renvaza.hjhvh.db.DbManager;
 
@@ -86,6 +87,12 @@ public abstract class AppTest {
         if (DbManager.getInstance() != null) {
             DbManager.getInstance().close();
         }
+    }
+
+    /** Seed user 13900139000 (id 2) saved as LoginActivity saves one, on this device. */
+    protected void logIn() {
+        new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
+                "li@huajian.example", "ak", "robolectric-device");
     }
 
     protected static BackendServer backend() {

@@ -44,7 +44,7 @@ public class PushTest extends AppTest {
     @Before
     public void loggedIn() {
         prefs = new PrefsStore(app);
-        prefs.saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司", "li@huajian.example", "ak", "robolectric-device");
+        logIn();
         JPushInterface.resumePush(app);
     }
 

@@ -28,7 +28,7 @@ public class SplashTest extends AppTest {
     @Test
     public void savedUserGoesOnToMainWithItsQuietHours() {
         PrefsStore prefs = new PrefsStore(app);
-        prefs.saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司", "li@huajian.example", "ak", "robolectric-device");
+        logIn();
         prefs.putInt2("disturb_start_hour", 22);
         prefs.putInt2("disturb_start_minute", 30);
         prefs.putInt2("disturb_end_hour", 7);

@@ -26,7 +26,6 @@ import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.PrefsStore;
 
 public class FleetMapTest extends AppTest {
 
@@ -35,8 +34,7 @@ public class FleetMapTest extends AppTest {
 
     /** A saved user opens the app and taps the map tab; waits until the fleet is on the map. */
     private void openMap() {
-        new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
-                "li@huajian.example", "", "");
+        logIn();
         main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.tab_second).performClick();
         shadowOf(Looper.getMainLooper()).idle();

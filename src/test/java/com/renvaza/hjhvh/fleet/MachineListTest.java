@@ -23,7 +23,6 @@ import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.PrefsStore;
 
 public class MachineListTest extends AppTest {
 
@@ -32,8 +31,7 @@ public class MachineListTest extends AppTest {
 
     /** A saved user opens the app and taps the machine list tab; waits for the first page. */
     private void openList() {
-        new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
-                "li@huajian.example", "", "");
+        logIn();
         main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.tab_third).performClick();
         shadowOf(Looper.getMainLooper()).idle();

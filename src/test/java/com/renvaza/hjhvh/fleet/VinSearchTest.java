@@ -18,14 +18,12 @@ import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 
 import org.junit.Test;
 
-import app.util.PrefsStore;
 
 public class VinSearchTest extends AppTest {
 
     /** A saved user opens the app, taps the map tab and its search icon. */
     private SearchActivity openSearch() {
-        new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
-                "li@huajian.example", "", "");
+        logIn();
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.tab_second).performClick();
         shadowOf(Looper.getMainLooper()).idle();

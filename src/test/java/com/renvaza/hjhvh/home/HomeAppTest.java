@@ -18,7 +18,6 @@ import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
 import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 
-import app.util.PrefsStore;
 
 import org.junit.Before;
 
@@ -32,8 +31,7 @@ abstract class HomeAppTest extends AppTest {
 
     @Before
     public void loggedInAndOnline() {
-        new PrefsStore(app).saveUser("13900139000", 2, "李调度", "华建租赁", "1", "华建设备租赁有限公司",
-                "li@huajian.example", "ak", "imei");
+        logIn();
         network(true);
     }
 
