@@ -17,9 +17,9 @@ class MessageLongClickListener implements View.OnLongClickListener {
 
   @Override
   public boolean onLongClick(View v) {
-    // Passes the message id and the position captured at bind time. Returning false leaves the
-    // long press unconsumed.
+    // Passes the message id and the position captured at bind time. Returning true consumes the
+    // long press, so lifting the finger does not also open the row.
     adapter.longClickListener.onMessageLongClick(v, message.getId(), position);
-    return false;
+    return true;
   }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.util.PrefsStore;
@@ -68,8 +69,10 @@ public class LoginTest extends AppTest {
         // the countdown runs on the get-code button
         assertFalse(login.findViewById(R.id.tv_get_code).isEnabled());
 
+        // a wrong code sent with the keyboard's action key is checked as the button checks it
         type(R.id.et_verification_code, code.equals("0000") ? "1111" : "0000");
-        click(R.id.email_sign_in_button);
+        ((EditText) login.findViewById(R.id.et_verification_code)).onEditorAction(EditorInfo.IME_NULL);
+        shadowOf(login.getMainLooper()).idle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
 

@@ -85,6 +85,13 @@ public class FleetMapTest extends AppTest {
         assertEquals("正在获取...", address.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("地址：北纬31.316099，东经120.720596", address.getText().toString());
+
+        // reloaded points: the window is bound anew, its address not yet looked up
+        Marker before = marker("LHJ2GTJ10K0000203");
+        main.findViewById(R.id.refresh).performClick();
+        waitFor(() -> marker("LHJ2GTJ10K0000203") != before);
+        map.performMarkerClick(marker("LHJ2GTJ10K0000203"));
+        assertEquals(app.getString(R.string.look_address), address.getText().toString());
     }
 
     @Test

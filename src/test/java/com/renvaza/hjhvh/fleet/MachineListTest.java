@@ -109,6 +109,15 @@ public class MachineListTest extends AppTest {
         openList();
         int machines = list.getAdapter().getItemCount();
         openFilter();
+        // the customer alone: 王建国's two machines
+        ((Spinner) main.findViewById(R.id.right_drawer_cst)).setSelection(1);
+        main.findViewById(R.id.ok).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        row("LHJ1GTJ08K0000101");
+        row("LSB1GTB16K0000304");
+
+        openFilter();
         // not rented, yet rented by 王建国: nothing matches
         tapChip((GridView) main.findViewById(R.id.right_drawer_vch_state), "未租");
         ((Spinner) main.findViewById(R.id.right_drawer_cst)).setSelection(1);

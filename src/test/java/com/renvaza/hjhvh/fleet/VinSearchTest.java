@@ -48,6 +48,10 @@ public class VinSearchTest extends AppTest {
         assertEquals("LSB1GTB22K0000405", opened.getStringExtra("key_intent_id"));
         assertEquals("", opened.getStringExtra("key_intent_type"));
 
+        // a prefix that matches nothing leaves no match on screen
+        field.setQuery("lsb9", false);
+        waitFor(() -> results.getAdapter().getCount() == 0);
+
         // with the text cleared, the history shows the VIN just opened
         field.setQuery("", false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -81,6 +81,7 @@ public class HomeTest extends HomeAppTest {
         assertTrue(dialogText().contains(app.getString(R.string.net_error)));
         assertEquals(online, text(offline, R.id.tv_online));
         assertEquals("高空作业平台安全操作规范", text(offline, R.id.tv_info_title));
+        assertEquals("系统将于周日凌晨2点维护升级", text(offline, R.id.tv_txt2));
         // the bundled banner pictures b1-b4 stand in for the server's
         assertEquals(4, ((ViewPager) offline.findViewById(R.id.home_banner)).getAdapter().getCount());
     }

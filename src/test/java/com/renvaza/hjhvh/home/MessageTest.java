@@ -2,6 +2,7 @@ package com.renvaza.hjhvh.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
@@ -80,12 +83,18 @@ public class MessageTest extends HomeAppTest {
         Activity started = open(overview(openMain()), "开机通知");
         RecyclerView list = rows(started);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.getChildAt(1).performLongClick();
+        // a finger held on the row past the long-press time, then lifted
+        View row = list.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        advance(1);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(screenText(dialog.getWindow().getDecorView()).contains("确定删除此消息"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getItemCount());
+        assertNull("the long press opened the row too", shadowOf(started).getNextStartedActivity());
         assertFalse(server(R.string.url_message_type, "userId=2&msgType=104&pageSize=10&pageNo=1").contains("\"1006\""));
     }
 

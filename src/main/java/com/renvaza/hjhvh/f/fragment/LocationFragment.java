@@ -445,6 +445,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
         }
 
         clearClusters();
+        selectedMarker = null;
 
         List<ClusterItem> items = new ArrayList<ClusterItem>();
 

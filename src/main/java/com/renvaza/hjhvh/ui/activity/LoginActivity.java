@@ -250,10 +250,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void setListeners() {
-        // Log in from the keyboard action of the code input.
+        // Log in from the keyboard action of the code input, as the sign-in button does.
         codeInput.setOnEditorActionListener((v, id, event) -> {
             if (id == R.id.login || id == EditorInfo.IME_NULL) {
-                attemptLogin();
+                handleClick(signInButton);
                 return true;
             }
             return false;

@@ -37,6 +37,10 @@ class VinSearchCallback implements BaseActivity.Callback2<VinListBean> {
 
                 activity.adapter.setItems(activity.vinResults);
             }
+        } else {
+            // No match: the list shows no VIN.
+            activity.vinResults.clear();
+            activity.adapter.setItems(activity.vinResults);
         }
     }
 }

@@ -279,7 +279,7 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		// Created on the first tap, which is what later enables clear and submit.
+		// Created on the first tap, which is what later enables clear.
 		if(mLocationSiftParameter==null){
 			mLocationSiftParameter=new LocationSiftParameter();
 		}
@@ -388,8 +388,11 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 	 * 提交筛选条件
 	 */
 	public void submit() {
-		// Nothing is sent until at least one item has been tapped.
-		if(mLocationSiftParameter!=null&&mContext!=null){
+		// With no item tapped yet, the spinner's customer alone is sent.
+		if(mLocationSiftParameter==null){
+			mLocationSiftParameter=new LocationSiftParameter();
+		}
+		if(mContext!=null){
 			// Saved so that onDrawerClosed can restore this selection.
 			mOldLocationSiftParameter=mLocationSiftParameter;
 			//将筛选条件封装为json

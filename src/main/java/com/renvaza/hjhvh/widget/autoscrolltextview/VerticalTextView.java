@@ -160,6 +160,6 @@ public class VerticalTextView extends LinearLayout {
 
     public void stopAutoScroll() {
         mScrollState = STATE_PAUSE;
-        handler.sendEmptyMessage(FLAG_STOP_AUTO_SCROLL);
+        handler.removeMessages(FLAG_START_AUTO_SCROLL);
     }
 }
