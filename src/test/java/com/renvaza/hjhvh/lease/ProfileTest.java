@@ -93,8 +93,7 @@ public class ProfileTest extends ProfileAppTest {
 
     @Test
     public void dailyBriefShowsTheFleetAndIsKeptForOffline() {
-        profile().finish();
-        DailyBriefActivity brief = start(DailyBriefActivity.class, new Intent());
+        DailyBriefActivity brief = (DailyBriefActivity) fromProfile(R.id.title_my_daily);
         waitFor(() -> text(brief).contains("在租设备："));
         String screen = text(brief);
         JSONObject bulletin = JSON.parseObject(post("report/bulletin"));

@@ -26,6 +26,7 @@ import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.greendaoEntity.MyPhotoInfo;
 import com.renvaza.hjhvh.bean.greendaoEntity.MyPhotoInfoDao;
 import com.renvaza.hjhvh.db.DbManager;
+import com.renvaza.hjhvh.ui.activity.DailyBriefActivity;
 import com.renvaza.hjhvh.ui.activity.LeaseManagerActivity;
 import com.renvaza.hjhvh.ui.activity.MachineManagerActivity;
 import com.renvaza.hjhvh.ui.activity.SettingsActivity;
@@ -116,6 +117,10 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                     FileUtils.showToast(context, "链接获取失败！");
                 }
                 break;
+            case R.id.title_my_daily:
+                // 日报
+                startActivity(new Intent(context, DailyBriefActivity.class));
+                break;
             case R.id.title_my_settings:
                 //设置...
                 SettingsActivity.start(context, true);
@@ -163,6 +168,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
         leaseText.setOnClickListener(this);
         machineText.setOnClickListener(this);
         formText.setOnClickListener(this);
+        view.findViewById(R.id.title_my_daily).setOnClickListener(this);
         settingsText.setOnClickListener(this);
 
         headPhotoView.setOnClickListener(this);
