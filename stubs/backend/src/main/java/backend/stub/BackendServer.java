@@ -6,6 +6,7 @@ import backend.stub.Endpoints.BadRequest;
 import backend.stub.Endpoints.Params;
 import backend.stub.Endpoints.Route;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import org.w3c.dom.Element;
@@ -19,8 +20,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,6 +38,8 @@ public final class BackendServer {
     private final LiveFeed feed;
     private final Store store;
     private final Map<String, Route> byPath = new HashMap<>();
+    /** The picture paths the seed's home data names; each is answered with placeholder.png. */
+    private final Set<String> pictures = new HashSet<>();
 
     private BackendServer(HttpServer http, LiveFeed feed, Store store) throws Exception {
         this.http = http;
@@ -51,6 +56,13 @@ public final class BackendServer {
         }
         if (!paths.isEmpty()) {
             throw new IllegalStateException("urls.xml names endpoints the stand-in does not serve: " + paths.keySet());
+        }
+        pictures.addAll(store.home.getJSONArray("picUrlList").toJavaList(String.class));
+        for (JSONObject item : store.home.getJSONArray("urlList").toJavaList(JSONObject.class)) {
+            pictures.add(item.getString("icon"));
+        }
+        for (JSONObject item : store.home.getJSONArray("messageList").toJavaList(JSONObject.class)) {
+            pictures.add(item.getString("pic"));
         }
         workers = Executors.newFixedThreadPool(4);
         http.setExecutor(workers);
@@ -127,8 +139,13 @@ public final class BackendServer {
 
     private void serve(HttpExchange ex) {
         try {
-            Route route = byPath.get(ex.getRequestURI().getRawPath().substring(CONTEXT.length()));
-            if (route == null) {
+            String path = ex.getRequestURI().getRawPath().substring(CONTEXT.length());
+            Route route = byPath.get(path);
+            if (route == null && pictures.contains(path)) {
+                try (InputStream in = BackendServer.class.getResourceAsStream("/placeholder.png")) {
+                    reply(ex, 200, in.readAllBytes(), "image/png");
+                }
+            } else if (route == null) {
                 reply(ex, 404, Shapes.result(0).fluentPut("error", "no such endpoint"));
             } else if (!route.method().equals(ex.getRequestMethod())) {
                 reply(ex, 405, Shapes.result(0).fluentPut("error", "use " + route.method()));
@@ -169,8 +186,11 @@ public final class BackendServer {
     }
 
     private static void reply(HttpExchange ex, int status, Object body) {
-        byte[] bytes = JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        reply(ex, status, JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
+    }
+
+    private static void reply(HttpExchange ex, int status, byte[] bytes, String type) {
+        ex.getResponseHeaders().set("Content-Type", type);
         try (OutputStream out = ex.getResponseBody()) {
             ex.sendResponseHeaders(status, bytes.length);
             out.write(bytes);
