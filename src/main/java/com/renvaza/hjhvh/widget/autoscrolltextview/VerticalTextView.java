@@ -160,6 +160,7 @@ public class VerticalTextView extends LinearLayout {
 
     public void stopAutoScroll() {
         mScrollState = STATE_PAUSE;
-        handler.removeMessages(FLAG_START_AUTO_SCROLL);
+        // Handled now, not queued, so a start sent right after it is not dropped.
+        handler.dispatchMessage(handler.obtainMessage(FLAG_STOP_AUTO_SCROLL));
     }
 }
