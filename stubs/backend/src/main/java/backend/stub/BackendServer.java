@@ -40,6 +40,7 @@ public final class BackendServer {
     private final Map<String, Route> byPath = new HashMap<>();
     /** The picture paths the seed's home data names; each is answered with placeholder.png. */
     private final Set<String> pictures = new HashSet<>();
+    private final byte[] placeholder;
 
     private BackendServer(HttpServer http, LiveFeed feed, Store store) throws Exception {
         this.http = http;
@@ -63,6 +64,9 @@ public final class BackendServer {
         }
         for (JSONObject item : store.home.getJSONArray("messageList").toJavaList(JSONObject.class)) {
             pictures.add(item.getString("pic"));
+        }
+        try (InputStream in = BackendServer.class.getResourceAsStream("/placeholder.png")) {
+            placeholder = in.readAllBytes();
         }
         workers = Executors.newFixedThreadPool(4);
         http.setExecutor(workers);
@@ -142,9 +146,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getRawPath().substring(CONTEXT.length());
             Route route = byPath.get(path);
             if (route == null && pictures.contains(path)) {
-                try (InputStream in = BackendServer.class.getResourceAsStream("/placeholder.png")) {
-                    reply(ex, 200, in.readAllBytes(), "image/png");
-                }
+                reply(ex, 200, placeholder, "image/png");
             } else if (route == null) {
                 reply(ex, 404, Shapes.result(0).fluentPut("error", "no such endpoint"));
             } else if (!route.method().equals(ex.getRequestMethod())) {
