@@ -308,8 +308,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
-        // Set first so ResponseHandler drops any reply delivered from here on.
+        // Set first so ResponseHandler drops any reply delivered from here on; the loading dialog
+        // that reply would have closed is closed here.
         destroyed = true;
+        dismissLoading();
         super.onDestroy();
     }
 

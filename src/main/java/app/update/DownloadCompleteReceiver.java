@@ -21,10 +21,9 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // Ignored while no download has been started (downloadManager still null) or after
-        // cancelDownload.
-        if (manager.downloadManager == null || manager.host.isViewActive() ||
-                manager.host.isViewActive() || manager.cancelled) {
+        // Ignored while no download has been started (downloadManager still null), once the host
+        // screen is finishing, or after cancelDownload.
+        if (manager.downloadManager == null || !manager.host.isViewActive() || manager.cancelled) {
             return;
         }
 

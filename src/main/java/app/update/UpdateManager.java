@@ -223,9 +223,11 @@ public class UpdateManager {
         // Returns null when no record exists for downloadId.
         if (mCursor.moveToFirst()) {
             String urlPath = mCursor.getString(mCursor.getColumnIndex("local_uri"));
+            mCursor.close();
             Uri uri = Uri.parse(urlPath);
             return FileUtils.getPathFromUri(context, uri);
         }
+        mCursor.close();
         return null;
 
     }
@@ -253,6 +255,7 @@ public class UpdateManager {
             progress = (float) current / total;
 
         }
+        mCursor.close();
         return progress;
 
     }
@@ -481,8 +484,8 @@ public class UpdateManager {
         @Override
         public void onChange(boolean selfChange) {
 
-            // Ignored before a download starts and after a cancel.
-            if (downloadManager == null || host.isViewActive() || cancelled) {
+            // Ignored before a download starts, once the host screen is finishing and after a cancel.
+            if (downloadManager == null || !host.isViewActive() || cancelled) {
                 return;
             }
 

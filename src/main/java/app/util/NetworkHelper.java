@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Handler;
 
 import app.network.RequestManager;
@@ -20,7 +21,7 @@ public class NetworkHelper {
 	public static <T> void sendGetRequest(VolleyRequest request, Handler handler) {
 		RequestManager manager = RequestManager.getInstance(request.context);
 		// The URL is request.ip, then "/", then the requestUrl string resource. Pairs are appended
-		// unencoded in HashMap order, with "&" only between pairs. For example, a=1 and b=2 give
+		// in HashMap order, each value URL-encoded, with "&" only between pairs. For example, a=1 and b=2 give
 		// ?a=1&b=2 or ?b=2&a=1. Null or empty requestData adds no "?".
 		StringBuilder sb = new StringBuilder(request.ip + "/"
 				+ request.context.getString(request.requestUrl));
@@ -30,7 +31,7 @@ public class NetworkHelper {
 			Iterator<String> i = requestData.keySet().iterator();
 			while (i.hasNext()) {
 				String key = i.next();
-				sb.append(key).append("=").append(requestData.get(key));
+				sb.append(key).append("=").append(Uri.encode(String.valueOf(requestData.get(key))));
 				if (i.hasNext()) {
 					sb.append("&");
 				}

@@ -13,7 +13,7 @@ final class TimeSetListener implements OnTimeSetListener {
 
 	@Override
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		// No zero padding, so hour 9 and minute 5 show as "9:5".
-		timeField.setText(hourOfDay + ":" + minute);
+		// The minute is padded to two digits, so hour 9 and minute 5 show as "9:05".
+		timeField.setText(hourOfDay + ":" + String.format("%02d", minute));
 	}
 }

@@ -50,7 +50,7 @@ public class LocationMapAdapter extends RecyclerView.Adapter<LocationMapAdapter.
         final LocationMapPointInfo point = holder.point;
 
         // Types are matched by substring. "GTB" is checked first, so a type containing both codes
-        // gets the arm icon. Any other type keeps its space but is INVISIBLE.
+        // gets the arm icon. Any other or no type keeps its space but is INVISIBLE.
         if (FileUtils.isNotEmpty(point.getVehType())) {
             holder.vehicleTypeIcon.setVisibility(View.VISIBLE);
             final String type = point.getVehType();
@@ -61,6 +61,8 @@ public class LocationMapAdapter extends RecyclerView.Adapter<LocationMapAdapter.
             } else {
                 holder.vehicleTypeIcon.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.vehicleTypeIcon.setVisibility(View.INVISIBLE);
         }
 
         if (FileUtils.isNotEmpty(point.getVin()))

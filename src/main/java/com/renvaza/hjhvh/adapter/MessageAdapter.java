@@ -110,9 +110,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       }
       messageViewHolder.icon.setImageResource(iconResId);
       String title = baseMessage.getMsgTitle();
-      // An empty title leaves the text view unchanged.
+      // An empty title shows as blank.
       if (!TextUtils.isEmpty(title)) {
         messageViewHolder.title.setText(title);
+      } else {
+        messageViewHolder.title.setText("");
       }
       String date = baseMessage.getRksj();
       if (TextUtils.isEmpty(date)) {
@@ -122,9 +124,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         messageViewHolder.time.setText(date);
       }
       TextMessage message = baseMessage.getMsgContent();
-      // Without content, binding stops here, so the str lines and click handlers are not set for
-      // this row.
+      // Without content, binding stops here: the str lines are hidden and the row takes no clicks.
       if (message == null) {
+        for (TextView line : new TextView[]{messageViewHolder.str1, messageViewHolder.str2, messageViewHolder.str3,
+            messageViewHolder.str4, messageViewHolder.str5, messageViewHolder.str6}) {
+          line.setVisibility(View.GONE);
+        }
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setOnLongClickListener(null);
         return;
       }
       // Each str line is hidden when its value is null or empty, and shown otherwise.

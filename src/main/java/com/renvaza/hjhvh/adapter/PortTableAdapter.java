@@ -40,6 +40,7 @@ public class PortTableAdapter
     if (portType == -1) {
       holder.itemView.setVisibility(View.GONE);
     } else {
+      holder.itemView.setVisibility(View.VISIBLE);
       // Label is name and pin joined by a dash, e.g. name "IN", pin 2 gives "IN-2".
       holder.getNameView().setText(port.getName() + "-" + port.getPin());
       holder.getUseView().setText(port.getUse());

@@ -8,6 +8,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.renvaza.hjhvh.R;
 
 /**
  * 地址解析器
@@ -16,12 +17,14 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 public class AddressResolver implements GeocodeSearch.OnGeocodeSearchListener {
 
     private GeocodeSearch geocodeSearch;
+    private Context context;
     private AddressCallback callback;
 
     /**
      * One GeocodeSearch per resolver, reused by every searchAddress call.
      */
     public AddressResolver(Context context){
+        this.context = context;
         geocodeSearch = new GeocodeSearch(context);
     }
 
@@ -46,7 +49,10 @@ public class AddressResolver implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        String address = result.getRegeocodeAddress().getFormatAddress();
+        // Only code 1000 with a result has an address; anything else is reported as a failure.
+        String address = rCode == 1000 && result != null
+                ? result.getRegeocodeAddress().getFormatAddress()
+                : context.getString(R.string.machine_location_geo_error);
         callback.onAddressResolved(address);
     }
 

@@ -31,7 +31,7 @@ public abstract class QuickScrollPagerAdapter<T> extends AutoScrollPagerAdapter 
     }
 
     public void addDatas(List<T> add) {
-        if(datas != null && !datas.isEmpty() && add != null && !add.isEmpty()) {
+        if(datas != null && add != null && !add.isEmpty()) {
             // This appends to the same list object that was passed in.
             datas.addAll(add);
             notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.renvaza.hjhvh.acct;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,6 +72,8 @@ public class PushTest extends AppTest {
         start(MainActivity.class, new Intent(app, MainActivity.class));
         assertEquals("2", JPushInterface.currentAlias());
         assertTrue(prefs.getBoolean("alias_and_tags", false));
+        // no quiet hours chosen: the one-minute window that stands for none, as Settings sets it
+        assertArrayEquals(new int[]{0, 0, 0, 1}, JPushInterface.currentSilenceTime());
     }
 
     @Test

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -17,11 +19,17 @@ import android.widget.Spinner;
 
 import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.R;
+import com.renvaza.hjhvh.adapter.LocationMapAdapter;
+import com.renvaza.hjhvh.bean.fast.LocationMapPointInfo;
+import com.renvaza.hjhvh.f.fragment.MachineListFragment;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
 import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 
 public class MachineListTest extends AppTest {
@@ -73,10 +81,20 @@ public class MachineListTest extends AppTest {
     private DrawerLayout openFilter() {
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.END);
+        settle(drawer);
         GridView types = (GridView) main.findViewById(R.id.right_drawer_vch_type);
         waitFor(() -> types.getAdapter().getCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         return drawer;
+    }
+
+    /** The drawer's slide run to its end, as the frames a device draws would. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapChip(GridView grid, String text) {
@@ -98,10 +116,40 @@ public class MachineListTest extends AppTest {
         tapChip(high, "22米");
         main.findViewById(R.id.ok).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.END));
         row("LSB1GTB16K0000304");
         row("LSB1GTB22K0000405");
+
+        // a chip tapped after the submit, the drawer closed without ok: the list keeps its filter
+        openFilter();
+        tapChip(high, "22米");
+        drawer.closeDrawer(GravityCompat.END);
+        settle(drawer);
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MachineListFragment) {
+                ((MachineListFragment) page).onRefresh();
+            }
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aRowReboundToAMachineWithoutTypeShowsNoTypeIcon() {
+        LocationMapPointInfo typed = new LocationMapPointInfo();
+        typed.setVin("LHJ1GTJ08K0000101");
+        typed.setVehType("GTJZ0808");
+        LocationMapPointInfo untyped = new LocationMapPointInfo();
+        untyped.setVin("LHJ9GTJ99K0009999");
+        RecyclerView parent = new RecyclerView(app);
+        parent.setLayoutManager(new LinearLayoutManager(app));
+        RecyclerView.Adapter rows = new LocationMapAdapter(app, Arrays.asList(typed, untyped));
+        RecyclerView.ViewHolder row = rows.createViewHolder(parent, 0);
+        rows.bindViewHolder(row, 0);
+        View icon = row.itemView.findViewById(R.id.vehicle_type_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        rows.bindViewHolder(row, 1);
+        assertEquals(View.INVISIBLE, icon.getVisibility());
     }
 
     @Test

@@ -19,6 +19,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.renvaza.hjhvh.R;
+import com.renvaza.hjhvh.adapter.MessageAdapter;
+import com.renvaza.hjhvh.notification.bean.NewBaseMessage;
 import com.renvaza.hjhvh.ui.activity.MainActivity;
 import com.renvaza.hjhvh.ui.activity.MessageDetailActivity;
 import com.renvaza.hjhvh.ui.activity.MessageTypeListActivity;
@@ -31,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 public class MessageTest extends HomeAppTest {
 
@@ -56,6 +59,22 @@ public class MessageTest extends HomeAppTest {
         drag(list, 300, 50);
         waitFor(() -> "已全部加载！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowReboundToAMessageWithoutContentKeepsNothingOfTheLast() {
+        Activity errors = open(overview(openMain()), "故障提醒");
+        RecyclerView list = rows(errors);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_str1).getVisibility());
+        NewBaseMessage bare = JSON.parseObject("{\"id\":\"3001\",\"msgType\":100,\"msgTitle\":\"故障提醒\"}",
+                NewBaseMessage.class);
+        MessageAdapter adapter = (MessageAdapter) list.getAdapter();
+        adapter.setMessages(Collections.singletonList(bare));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_str1).getVisibility());
+        row.itemView.performClick();
+        assertNull(shadowOf(errors).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renvaza.hjhvh.lease;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,6 +90,19 @@ public class LeaseTest extends ProfileAppTest {
     public void customersAreGroupedByTheFirstLetterOfTheirPinyin() {
         String screen = text(customers());
         assertTrue(screen, screen.matches("(?s).*\nC\n陈立\n13722220002\n(.*\n)?W\n王建国\n13611110001\n(.*\n)?Z\n赵敏\n.*"));
+    }
+
+    @Test
+    public void aTapOnThePinnedLetterOpensNoCustomer() {
+        LeaseManagerActivity lease = customers();
+        ListView list = lease.findViewById(R.id.list);
+        idle();
+        // "C", pinned at the top over 陈立's row
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 5, 0));
+        advance(1);
+        assertNull(shadowOf(lease).getNextStartedActivity());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -26,6 +28,7 @@ import com.renvaza.hjhvh.ui.activity.SettingsActivity;
 import com.renvaza.hjhvh.ui.activity.SkipWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,19 @@ public class ProfileTest extends ProfileAppTest {
     }
 
     @Test
+    public void albumOpensOnceStorageIsAllowed() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = profile();
+        main.findViewById(R.id.circleIv_head_photo).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void reportAndSettingsOpenFromTheProfile() {
         MainActivity main = profile();
         main.findViewById(R.id.title_my_settings).performClick();
@@ -106,6 +122,9 @@ public class ProfileTest extends ProfileAppTest {
         shadowOf(net).setActiveNetworkInfo(null);
         DailyBriefActivity offline = start(DailyBriefActivity.class, new Intent());
         assertEquals(offline.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen, text(offline));
+        // refreshed, the stored brief is shown once, not twice
+        offline.findViewById(R.id.tv_refresh).performClick();
         assertEquals(screen, text(offline));
     }
 }

@@ -22,12 +22,14 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.renvaza.hjhvh.AppTest;
 import com.renvaza.hjhvh.R;
+import com.renvaza.hjhvh.bean.greendaoEntity.VehiclesStateInfo;
 import com.renvaza.hjhvh.db.DbManager;
 import com.renvaza.hjhvh.f.fragment.LeaseFragment;
 import com.renvaza.hjhvh.f.fragment.MachineLocationFragment;
 import com.renvaza.hjhvh.f.fragment.MachineStateFragment;
 import com.renvaza.hjhvh.f.fragment.StraightArmStateFragment;
 import com.renvaza.hjhvh.notification.mqtt.MqttManager;
+import com.renvaza.hjhvh.ui.activity.FenceActivity;
 import com.renvaza.hjhvh.ui.activity.PortTableActivity;
 import com.renvaza.hjhvh.ui.activity.VehicleInfoActivity;
 
@@ -105,10 +107,22 @@ public class VehicleInfoTest extends AppTest {
     @Test
     public void scissorLiftFaultShowsItsCodeAndExplainsCauseAndWay() {
         VehicleInfoActivity info = open("LHJ2GTJ10K0000203", "GTJZ1012");
-        View view = page(info, MachineStateFragment.class).getView();
+        MachineStateFragment page = page(info, MachineStateFragment.class);
+        View view = page.getView();
         TextView code = view.findViewById(R.id.vehicle_code);
         waitFor(() -> code.getVisibility() == View.VISIBLE);
         assertEquals("故障代码：18", code.getText().toString());
+        // a state without the fault, then the broker's next one with it again
+        shadowOf(Looper.getMainLooper()).idle();
+        page.onMessageReceived("/HSM/RMT/INFO/APP/LHJ2GTJ10K0000203", "{\"errorCode\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.vehicle_cause).getVisibility());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return code.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.VISIBLE, view.findViewById(R.id.vehicle_cause).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.vehicle_way).getVisibility());
         view.findViewById(R.id.vehicle_cause).performClick();
         assertEquals("故障原因：倾角超限，平台无法继续上升", dialogText());
         view.findViewById(R.id.vehicle_way).performClick();
@@ -127,6 +141,13 @@ public class VehicleInfoTest extends AppTest {
         assertEquals(20, grid.getAdapter().getItemCount());
         String text = screenText(grid);
         assertTrue(text, text.contains("DI-8\n急停") && text.contains("AI-1\n角度传感器\n2300"));
+        // a filler's cell, recycled for a port, shows again
+        RecyclerView.Adapter cells = grid.getAdapter();
+        RecyclerView.ViewHolder cell = cells.createViewHolder(grid, cells.getItemViewType(8));
+        cells.bindViewHolder(cell, 8);
+        assertEquals(View.GONE, cell.itemView.getVisibility());
+        cells.bindViewHolder(cell, 0);
+        assertEquals(View.VISIBLE, cell.itemView.getVisibility());
 
         PortTableActivity.start(from, "R99999");
         PortTableActivity none = (PortTableActivity) next(from);
@@ -167,9 +188,10 @@ public class VehicleInfoTest extends AppTest {
         Activity fence = next(info);
         AMap map = ((TextureMapView) fence.findViewById(R.id.map)).getMap();
         waitFor(() -> map.getMapScreenMarkers().size() == 1);
-        // a finger on the circle's edge, moved 50 px outwards
+        // a finger on the circle's edge, moved 50 px outwards: 50 px in metres at this zoom
         android.graphics.Point centre = map.getProjection().toScreenLocation(map.getCameraPosition().target);
         float edge = centre.x + 1000 / map.getScalePerPixel();
+        float wider = 1000 + 50 * map.getScalePerPixel();
         map.performMapTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, edge, centre.y, 0));
         map.performMapTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, edge + 50, centre.y, 0));
         map.performMapTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, edge + 50, centre.y, 0));
@@ -178,10 +200,27 @@ public class VehicleInfoTest extends AppTest {
 
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(fence).getResultCode(), shadowOf(fence).getResultIntent());
-        assertEquals(1050, locationMap.getCircles().get(0).getRadius(), 0.01);
-        assertEquals(1050, DbManager.getInstance().getSession().getVehiclesStateInfoDao()
+        assertEquals(wider, locationMap.getCircles().get(0).getRadius(), 0.01);
+        assertEquals(wider, DbManager.getInstance().getSession().getVehiclesStateInfoDao()
                 .load("LHJ1GTJ08K0000101").getRadius(), 0.01);
         leave(info);
+    }
+
+    @Test
+    public void fenceSubmittedBeforeTheMapHasLoadedKeepsItsCentre() {
+        VehiclesStateInfo vehicle = new VehiclesStateInfo();
+        vehicle.setVIN("LHJ1GTJ08K0000101");
+        vehicle.setRemoteID("LHJ1GTJ08K0000101");
+        vehicle.setG_Lat(30.25f);
+        vehicle.setG_Lon(120.5f);
+        FenceActivity fence = Robolectric.buildActivity(FenceActivity.class,
+                new Intent(app, FenceActivity.class).putExtra("vehicle_info", vehicle)).create().get();
+        fence.findViewById(R.id.txt_right_title).performClick();
+        assertTrue(fence.isFinishing());
+        VehiclesStateInfo saved = (VehiclesStateInfo) shadowOf(fence).getResultIntent().getSerializableExtra("result_info");
+        assertEquals(30.25f, saved.getC_Lat(), 1e-5);
+        assertEquals(120.5f, saved.getC_Lon(), 1e-5);
+        assertEquals(1000, saved.getRadius(), 0.01);
     }
 
     @Test

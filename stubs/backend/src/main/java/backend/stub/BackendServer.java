@@ -175,7 +175,7 @@ public final class BackendServer {
         }
     }
 
-    /** k=v&k=v, as a query string (sent unencoded by the app) or a form body (URL-encoded). */
+    /** k=v&k=v, as a query string or a form body (both URL-encoded). */
     private static void readForm(String text, Map<String, String> into) {
         if (text == null || text.isEmpty()) {
             return;

@@ -277,7 +277,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
                     locationCallback.onResult(null, false);
                 }
             } catch (Exception e) {
-                Log.e(mTag + "QueryLocationMapInfoDao", e.getMessage());
+                Log.e(mTag + "QueryLocationMapInfoDao", String.valueOf(e.getMessage()));
                 e.printStackTrace();
                 locationCallback.onResult(null, false);
             }

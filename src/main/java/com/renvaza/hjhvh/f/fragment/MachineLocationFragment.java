@@ -166,8 +166,8 @@ public class MachineLocationFragment extends Fragment
     }
 
     /**
-     * Runs only once. Later calls keep the same map and geocoder. If there is no context, map
-     * stays null.
+     * Runs once for each view: later calls keep the same map and geocoder. If there is no
+     * context, map stays null.
      */
     private void initMap() {
         if (getContext() == null)
@@ -306,6 +306,13 @@ public class MachineLocationFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view brings a map view of its own, whose map initMap takes up.
+        map = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -328,6 +335,9 @@ public class MachineLocationFragment extends Fragment
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        // An answer that comes after the fragment was detached is dropped.
+        if (getContext() == null)
+            return;
         // Only code 1000 with a result shows the formatted address. Any other outcome shows the
         // error text.
         if (rCode == 1000 && result != null) {

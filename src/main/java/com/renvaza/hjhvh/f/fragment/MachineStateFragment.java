@@ -222,6 +222,8 @@ public class MachineStateFragment extends Fragment implements SwipeRefreshLayout
         } else {
             String codeInfo = String.format(getString(R.string.vehicle_error_info), vehicleInfo.getErrorCode() == 0 ? "无" : String.valueOf(vehicleInfo.getErrorCode()));
             codeText.setVisibility(View.VISIBLE);
+            causeText.setVisibility(View.VISIBLE);
+            wayText.setVisibility(View.VISIBLE);
             codeText.setText(codeInfo);
 
             // Clicks are wired only when an error exists; each shows that field's text in a
@@ -319,6 +321,8 @@ public class MachineStateFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The wait for the connection ends with the view; onCreateView starts it again.
+        handler.removeCallbacksAndMessages(null);
         // unsubscribe push topic
         subscriber.unsubscribeTopic("/HSM/RMT/INFO/APP/" + vehicleVin);
     }

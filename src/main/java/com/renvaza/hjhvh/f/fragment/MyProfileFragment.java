@@ -244,7 +244,9 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                     break;
                 case 3:
                     Log.i(tag, "onActivityResult()...裁剪照片后返回");
-                    // The crop writes to cropUri, so the returned intent is not read.
+                    // The crop writes to cropFile, so the returned intent is not read; cropUri is
+                    // named anew, as a fragment recreated meanwhile has none.
+                    cropUri = Uri.fromFile(cropFile);
                     saveAvatar();
                     break;
             }

@@ -105,4 +105,11 @@ public class NewMessageManager {
         listeners.add(listener);
 
     }
+
+    /** A screen that is gone is told nothing more. */
+    public void removeListener(MessageListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
 }

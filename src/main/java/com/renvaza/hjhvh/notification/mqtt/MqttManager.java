@@ -101,11 +101,12 @@ public class MqttManager {
 
         try {
             log("Connecting to ");
-            // If this throws, the state listener hears nothing.
+            // If this throws, the state listener hears of a failed connection.
             client.connect(options, null, new ConnectActionListener(this));
         } catch (MqttException e) {
             e.printStackTrace();
             Log.e("TAG", e.toString());
+            stateListener.onConnectFailed();
         }
     }
 

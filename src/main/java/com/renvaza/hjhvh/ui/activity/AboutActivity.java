@@ -103,7 +103,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
 
     @Override
     public boolean isViewActive() {
-        return isFinishing();
+        return !isFinishing();
     }
 
     @Override

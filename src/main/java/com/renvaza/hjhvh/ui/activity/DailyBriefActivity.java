@@ -46,7 +46,7 @@ public class DailyBriefActivity extends BaseActivity {
     private Callback2<DailyBriefInfo> requestCallback = new DailyBriefCallback(this);
     private TextView refreshButton;
     private SimpleToolbar toolbar;
-    private LinearLayout briefContainer;
+    LinearLayout briefContainer;
     private ModuleViewHolder currentHolder;
     private LinearLayout.LayoutParams itemLayoutParams;
 
@@ -71,6 +71,7 @@ public class DailyBriefActivity extends BaseActivity {
                 builder.where(DailyBriefInfoDao.Properties.Id.eq(userId));
                 briefInfo = builder.build().unique();
                 if (briefInfo != null) {
+                    briefContainer.removeAllViews();
                     // The count 5 must match the cases 0 to 4 in addModuleItem. A larger count
                     // would add items that get no id and no module binding.
                     for (int i = 0; i < 5; i++) {
@@ -82,7 +83,7 @@ public class DailyBriefActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e(logTag + "query", e.getMessage());
+                Log.e(logTag + "query", String.valueOf(e.getMessage()));
             }
             // The no-data page is hidden so that only the network-error page shows.
             noDataPage.setVisibility(View.GONE);
@@ -318,8 +319,8 @@ public class DailyBriefActivity extends BaseActivity {
     protected void handleClick(View v) {
         int id = v.getId();
         switch (id) {
-            // Clicking refresh reruns the online/offline load. Each run appends five more items to
-            // briefContainer, because nothing removes the old ones.
+            // Clicking refresh reruns the online/offline load. Each run that renders a brief
+            // replaces the five items in briefContainer.
             case R.id.tv_refresh:               // 刷新按键
                 loadBriefData();
                 break;

@@ -22,7 +22,8 @@ class DailyBriefCallback implements BaseActivity.Callback2<DailyBriefInfo> {
             activity.briefInfo = data;
             // The brief is keyed by user id, so insertOrReplace keeps one stored brief per user.
             activity.briefInfo.setId(activity.userId);
-            // Module items for indices 0 to 4 are added after briefInfo is assigned.
+            // Module items for indices 0 to 4 replace the shown ones after briefInfo is assigned.
+            activity.briefContainer.removeAllViews();
             for (int i = 0; i < 5; i++) {
                 activity.addModuleItem(i);
             }
@@ -31,7 +32,7 @@ class DailyBriefCallback implements BaseActivity.Callback2<DailyBriefInfo> {
                 activity.dailyBriefDao.insertOrReplace(activity.briefInfo);
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e(activity.logTag + "insertOrReplace", e.getMessage());
+                Log.e(activity.logTag + "insertOrReplace", String.valueOf(e.getMessage()));
             }
         } else {
             activity.noDataPage.setVisibility(View.VISIBLE);

@@ -41,6 +41,11 @@ class DecodeImageTask implements Runnable {
         try {
             is = contentResolver.openInputStream(intent.getData());
             bitmap = BitmapFactory.decodeStream(is);
+            // A file that is no picture gives no bitmap: reported as no QR code found.
+            if (bitmap == null) {
+                activity.handler.sendEmptyMessage(1);
+                return;
+            }
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // One int per pixel. A 1000 x 1000 image needs 1,000,000 ints, about 4 MB, on top of
@@ -55,10 +60,13 @@ class DecodeImageTask implements Runnable {
             // Message what 0 carries the zxing Result in obj for ScanHandler.
             activity.handler.sendMessage(Message.obtain(activity.handler, 0, result));
         } catch (final FileNotFoundException e) {
+            activity.handler.sendEmptyMessage(1);
             e.printStackTrace();
         } catch (FormatException e) {
+            activity.handler.sendEmptyMessage(1);
             e.printStackTrace();
         } catch (ChecksumException e) {
+            activity.handler.sendEmptyMessage(1);
             e.printStackTrace();
         } catch (NotFoundException e) {
             activity.handler.sendEmptyMessage(1);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -96,8 +95,9 @@ public class FenceActivity extends BaseActivity implements AMap.OnMapTouchListen
     }
 
     private void submitFence() {
-        // Needs centerMarker, which exists only after the map-loaded callback has run.
-        LatLng fencePoint = centerMarker.getPosition();
+        // centerMarker exists only after the map-loaded callback has run; until then the fence
+        // stays centred where it was drawn.
+        LatLng fencePoint = centerMarker == null ? centerLatLng : centerMarker.getPosition();
         // The position is stored as float, so coordinates lose precision beyond float range.
         vehicleInfo.setC_Lat((float) fencePoint.latitude);
         vehicleInfo.setC_Lon((float) fencePoint.longitude);
@@ -194,8 +194,8 @@ public class FenceActivity extends BaseActivity implements AMap.OnMapTouchListen
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
     }
 
@@ -220,12 +220,12 @@ public class FenceActivity extends BaseActivity implements AMap.OnMapTouchListen
                     LatLng center = aMap.getCameraPosition().target;
                     Point centerPoint = aMap.getProjection().toScreenLocation(center);
                     // Moving closer to the centre shrinks the radius. Moving away grows it by the
-                    // distance between successive touch points.
+                    // distance between successive touch points, in metres at the current zoom.
                     if (ImageUtils.distanceBetween(centerPoint, lastTouchPoint) >
                             ImageUtils.distanceBetween(centerPoint, touchPoint)) {   //手指向圆心方向移动
-                        radius -= movedDistance;
+                        radius -= movedDistance * aMap.getScalePerPixel();
                     } else {                //手指向圆外方向移动
-                        radius += movedDistance;
+                        radius += movedDistance * aMap.getScalePerPixel();
                     }
                     circle.setRadius(radius);
                     // The current point becomes the reference for the next move event.

@@ -264,13 +264,13 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
         // onCheckedChanged and shows the home tab.
         bottomTabs.setOnCheckedChangeListener(this);
         firstTab.setChecked(true);
-        // If nothing is stored, the quiet hours default to 0:01 to 0:00. They are pushed to JPush
-        // on every create.
+        // If nothing is stored, the quiet hours default to 0:00 to 0:01, as SettingsActivity sets
+        // them when they are switched off. They are pushed to JPush on every create.
         int startHour = userSession.getInt("disturb_start_hour", 0);
-        int startMinute = userSession.getInt("disturb_start_minute", 1);
+        int startMinute = userSession.getInt("disturb_start_minute", 0);
 
         int endHour = userSession.getInt("disturb_end_hour", 0);
-        int endMinute = userSession.getInt("disturb_end_minute", 0);
+        int endMinute = userSession.getInt("disturb_end_minute", 1);
 
         JPushInterface.setSilenceTime(appContext2.getApplicationContext(), startHour, startMinute, endHour, endMinute);
     }

@@ -28,6 +28,8 @@ class MessageListLoadCallback implements BaseActivity.Callback2<List<NewBaseMess
             activity.noDataLayout.setVisibility(View.VISIBLE);
             activity.netErrorLayout.setVisibility(View.GONE);
         } else {
+            // The page that brought nothing is asked for again on the next scroll.
+            activity.pageNo--;
             FileUtils.showToast(activity.context, "\u5df2\u5168\u90e8\u52a0\u8f7d\uff01");
         }
     }

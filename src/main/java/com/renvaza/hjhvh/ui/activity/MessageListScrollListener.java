@@ -2,6 +2,8 @@ package com.renvaza.hjhvh.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
 
+import app.util.NetworkHelper;
+
 class MessageListScrollListener extends RecyclerView.OnScrollListener {
     private int lastVisiblePosition;
 
@@ -15,8 +17,9 @@ class MessageListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            // Reached the last item: load the next page
-            if (lastVisiblePosition + 1 == activity.adapter.getItemCount()) {
+            // Reached the last item: load the next page, unless one is loading or there is no network
+            if (lastVisiblePosition + 1 == activity.adapter.getItemCount() && !activity.isLoading
+                    && NetworkHelper.isNetworkAvailable(activity.context)) {
                 activity.pageNo++;
                 activity.loadMessages();
             }

@@ -222,14 +222,19 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
     }
 
     /**
-     * The message manager keeps every listener, so a push can arrive after this screen is gone;
-     * only a live overview reloads.
+     * Only a live overview reloads; the screen stops listening when it is destroyed.
      */
     @Override
     public void onMessagesChanged() {
         if (listType == 1 && !isDestroyed()) {
             onRefresh();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        messageService.removeListener(this);
     }
 
     LinearLayout noDataLayout, netErrorLayout, loadingView;

@@ -64,6 +64,8 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash left before its delay ran out opens no next screen.
+        handler.removeCallbacksAndMessages(null);
         // Any running download is cancelled before the listeners are removed.
         if (updateManager != null) {
             if (updateManager.isDownloading()) {
@@ -146,7 +148,7 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
 
     @Override
     public boolean isViewActive() {
-        return isFinishing();
+        return !isFinishing();
     }
 
     @Override

@@ -83,6 +83,14 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 	 * 重置筛选条件信息，不重新加载条件数据
 	 */
 	private void resetLocationSiftParameter(){
+		// Taps since the last submit are undone: every chip is unflagged first, and the live
+		// parameter becomes a copy of the saved one again.
+		for(LocationSiftAdapter adapter:new LocationSiftAdapter[]{mVchTypeAdapter,mVchHighAdapter,mVchPowerAdapter,mVchRentStateAdapter}){
+			for(int i=0;i<adapter.getCount();i++){
+				((LocationSiftItem) adapter.getItem(i)).setSelected(false);
+			}
+		}
+		mLocationSiftParameter=copyOf(mOldLocationSiftParameter);
 		// Reselects the spinner entry whose id matches the saved one; with no match the selection
 		// is left as it is.
 		int rentCstId=mOldLocationSiftParameter.getRentCstId();
@@ -385,6 +393,20 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 	}
 
 	/**
+	 * A copy with lists of its own, holding the same items as the grids.
+	 */
+	private static LocationSiftParameter copyOf(LocationSiftParameter parameter){
+		LocationSiftParameter copy=new LocationSiftParameter();
+		copy.setRentState(parameter.getRentState());
+		copy.setRentCstId(parameter.getRentCstId());
+		copy.setUserId(parameter.getUserId());
+		copy.getVehTypeList().addAll(parameter.getVehTypeList());
+		copy.getVehHighList().addAll(parameter.getVehHighList());
+		copy.getVehPowerList().addAll(parameter.getVehPowerList());
+		return copy;
+	}
+
+	/**
 	 * 提交筛选条件
 	 */
 	public void submit() {
@@ -393,8 +415,9 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 			mLocationSiftParameter=new LocationSiftParameter();
 		}
 		if(mContext!=null){
-			// Saved so that onDrawerClosed can restore this selection.
-			mOldLocationSiftParameter=mLocationSiftParameter;
+			// A copy is saved, so that onDrawerClosed can restore this selection whatever is tapped
+			// after it.
+			mOldLocationSiftParameter=copyOf(getLocationSiftParameter());
 			//将筛选条件封装为json
 			String siftJson=FileUtils.encodeParam(JSON.toJSONString(getLocationSiftParameter()));
 			VolleyRequest task = new VolleyRequest();

@@ -390,6 +390,9 @@ public class PinnedHeaderListView extends SmoothSelectListView
 
         if (clip) {
             canvas.save();
+            // Rows are drawn only between the TOP headers and the highest VISIBLE header.
+            clipRect.set(0, top, getWidth(), bottom);
+            canvas.clipRect(clipRect);
         }
 
         super.dispatchDraw(canvas);
@@ -410,7 +413,7 @@ public class PinnedHeaderListView extends SmoothSelectListView
             for (int i = sectionCount; --i >= 0; ) {
                 SectionState state = sections[i];
                 if (state.visible
-                        && (state.state == TOP || state.state == FADING)) {
+                        && (state.state == TOP || state.state == FADING || state.state == VISIBLE)) {
                     drawHeader(canvas, state, now);
                 }
             }
@@ -578,7 +581,8 @@ public class PinnedHeaderListView extends SmoothSelectListView
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return super.onTouchEvent(ev);
+        // A touch that onInterceptTouchEvent took for a header stays with the header.
+        return touchedHeader || super.onTouchEvent(ev);
     }
 
     @Override
