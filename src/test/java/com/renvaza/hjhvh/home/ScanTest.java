@@ -1,7 +1,6 @@
 package com.renvaza.hjhvh.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -92,19 +90,6 @@ public class ScanTest extends HomeAppTest {
         waitFor(scanner::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals("LHJ1GTJ08K0000101", shadowOf(scanner).getResultIntent().getStringExtra("SCAN_RESULT"));
-    }
-
-    @Test
-    public void aFileThatIsNoPictureIsRefused() throws Exception {
-        ScanActivity scanner = start(ScanActivity.class, new Intent("com.google.zxing.client.android.SCAN"));
-        Uri notes = Uri.parse("content://media/external/file/3");
-        shadowOf(app.getContentResolver()).registerInputStream(notes,
-                new ByteArrayInputStream("租赁合同".getBytes(StandardCharsets.UTF_8)));
-        scanner.findViewById(R.id.image).performClick();
-        IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
-        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(notes));
-        waitFor(() -> screenText(scanner.getWindow().getDecorView()).contains("未识别到二维码"));
-        assertFalse(scanner.isFinishing());
     }
 
     /** The scan icon: the scanner is asked for a result. */

@@ -26,6 +26,7 @@ import com.renvaza.hjhvh.ui.activity.LeaseManagerActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -92,12 +93,15 @@ public class LeaseTest extends ProfileAppTest {
         assertTrue(screen, screen.matches("(?s).*\nC\n陈立\n13722220002\n(.*\n)?W\n王建国\n13611110001\n(.*\n)?Z\n赵敏\n.*"));
     }
 
+    /** On a short screen, where the list scrolls. */
     @Test
+    @Config(qualifiers = "h300dp")
     public void aTapOnThePinnedLetterOpensNoCustomer() {
         LeaseManagerActivity lease = customers();
         ListView list = lease.findViewById(R.id.list);
+        // scrolled so far that "C", pinned at the top, lies over 陈立's row
+        list.scrollListBy(60);
         idle();
-        // "C", pinned at the top over 陈立's row
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 5, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 5, 0));
