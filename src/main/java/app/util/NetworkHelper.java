@@ -21,8 +21,8 @@ public class NetworkHelper {
 	public static <T> void sendGetRequest(VolleyRequest request, Handler handler) {
 		RequestManager manager = RequestManager.getInstance(request.context);
 		// The URL is request.ip, then "/", then the requestUrl string resource. Pairs are appended
-		// in HashMap order, each value URL-encoded, with "&" only between pairs. For example, a=1 and b=2 give
-		// ?a=1&b=2 or ?b=2&a=1. Null or empty requestData adds no "?".
+		// in HashMap order, each value URL-encoded, with "&" only between pairs. For example, a=1
+		// and b=2 give ?a=1&b=2 or ?b=2&a=1. Null or empty requestData adds no "?".
 		StringBuilder sb = new StringBuilder(request.ip + "/"
 				+ request.context.getString(request.requestUrl));
 		HashMap<String, Object> requestData = (HashMap<String, Object>) request.requestData;
