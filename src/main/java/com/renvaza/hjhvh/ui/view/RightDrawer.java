@@ -417,9 +417,10 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 		if(mContext!=null){
 			// A copy is saved, so that onDrawerClosed can restore this selection whatever is tapped
 			// after it.
-			mOldLocationSiftParameter=copyOf(getLocationSiftParameter());
+			LocationSiftParameter parameter=getLocationSiftParameter();
+			mOldLocationSiftParameter=copyOf(parameter);
 			//将筛选条件封装为json
-			String siftJson=FileUtils.encodeParam(JSON.toJSONString(getLocationSiftParameter()));
+			String siftJson=FileUtils.encodeParam(JSON.toJSONString(parameter));
 			VolleyRequest task = new VolleyRequest();
 			task.context=mContext;
 			task.requestUrl=R.string.url_map_search;
