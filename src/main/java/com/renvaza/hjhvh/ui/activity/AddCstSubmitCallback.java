@@ -38,7 +38,7 @@ class AddCstSubmitCallback implements BaseActivity.Callback2<BaseResult> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 }

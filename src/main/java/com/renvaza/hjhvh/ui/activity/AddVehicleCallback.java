@@ -37,7 +37,7 @@ class AddVehicleCallback implements BaseActivity.Callback2<BaseResult> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 }

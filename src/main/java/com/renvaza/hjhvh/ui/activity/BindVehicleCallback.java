@@ -37,7 +37,7 @@ class BindVehicleCallback implements BaseActivity.Callback2<BaseResult> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 
 }

@@ -31,6 +31,6 @@ class CstInfoResultCallback implements BaseActivity.Callback2<BaseResult> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

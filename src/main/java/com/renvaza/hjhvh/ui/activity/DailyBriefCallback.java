@@ -41,8 +41,8 @@ class DailyBriefCallback implements BaseActivity.Callback2<DailyBriefInfo> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
-        activity.loadView.setVisibility(loading ? View.GONE :
+    public void onLoadingChanged(boolean isCompleted) {
+        activity.loadView.setVisibility(isCompleted ? View.GONE :
                 View.VISIBLE);
     }
 }

@@ -38,6 +38,6 @@ class DeleteResultCallback implements BaseActivity.Callback2<Integer> {
     }
 
     @Override
-    public void onLoadingChanged(boolean changed) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

@@ -32,8 +32,8 @@ class LeaseListCallback implements BaseActivity.Callback2<List<CstInfo>> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
-        activity.loadingLayout.setVisibility(loading ? View.GONE :
+    public void onLoadingChanged(boolean isCompleted) {
+        activity.loadingLayout.setVisibility(isCompleted ? View.GONE :
                 View.VISIBLE);
     }
 }

@@ -24,7 +24,7 @@ class LoginCallback implements BaseActivity.Callback2<LoginInfo> {
     }
 
     @Override
-    public void onLoadingChanged(boolean showing) {}
+    public void onLoadingChanged(boolean isCompleted) {}
 
     @Override
     public void onResult(LoginInfo result, boolean succ) {

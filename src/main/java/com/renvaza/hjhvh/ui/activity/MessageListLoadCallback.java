@@ -35,10 +35,10 @@ class MessageListLoadCallback implements BaseActivity.Callback2<List<NewBaseMess
     }
 
     @Override
-    public void onLoadingChanged(boolean changed) {
+    public void onLoadingChanged(boolean isCompleted) {
         // LoadingTouchBlocker swallows touches while a request is in flight.
-        activity.isLoading = !changed;
-        if (changed) {
+        activity.isLoading = !isCompleted;
+        if (isCompleted) {
             activity.loadingView.setVisibility(View.GONE);
         } else if (activity.pageNo == 1) {
             activity.noDataLayout.setVisibility(View.GONE);

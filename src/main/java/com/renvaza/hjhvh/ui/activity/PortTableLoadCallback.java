@@ -27,8 +27,8 @@ class PortTableLoadCallback implements BaseActivity.Callback2<ArrayList<ArrayLis
     }
 
     @Override
-    public void onLoadingChanged(boolean changed) {
-        if (changed) {
+    public void onLoadingChanged(boolean isCompleted) {
+        if (isCompleted) {
             activity.refreshLayout.setRefreshing(false);
         }
     }

@@ -26,6 +26,6 @@ class RentVehListCallback implements BaseActivity.Callback2<List<RentVehInfo>> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

@@ -58,7 +58,7 @@ class UnRentVehListCallback implements BaseActivity.Callback2<List<UnRentVehInfo
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 
 }

@@ -39,7 +39,7 @@ class VehicleTypeCallback implements BaseActivity.Callback2<VehType> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 }

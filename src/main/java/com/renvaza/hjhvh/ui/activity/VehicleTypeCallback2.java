@@ -46,6 +46,6 @@ class VehicleTypeCallback2 implements BaseActivity.Callback2<VehType> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

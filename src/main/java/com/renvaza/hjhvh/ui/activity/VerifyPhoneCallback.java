@@ -33,6 +33,6 @@ class VerifyPhoneCallback implements BaseActivity.Callback2<VerifyPhoneNumberRes
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

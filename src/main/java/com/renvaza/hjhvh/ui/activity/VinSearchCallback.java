@@ -18,7 +18,7 @@ class VinSearchCallback implements BaseActivity.Callback2<VinListBean> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 
     @Override
