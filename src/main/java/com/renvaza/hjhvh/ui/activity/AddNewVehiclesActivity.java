@@ -234,8 +234,8 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
      */
     @Override
     public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback,
-                            boolean isShowDialog, boolean isCancel, HttpMethod method) {
-        doRequest(request, callback, isShowDialog, isCancel, method);
+                            boolean showLoading, boolean showError, HttpMethod method) {
+        doRequest(request, callback, showLoading, showError, method);
     }
 
     @Override

@@ -240,8 +240,8 @@ public class CstInfoActivity extends BaseActivity
 
     /** 请求网络接口 */
     @Override
-    public void sendRequest(VolleyRequest r, Callback2 callback, boolean isJsonObj, boolean showError, HttpMethod method) {
-        doRequest(r, callback, isJsonObj, showError, method);
+    public void sendRequest(VolleyRequest r, Callback2 callback, boolean showLoading, boolean showError, HttpMethod method) {
+        doRequest(r, callback, showLoading, showError, method);
     }
 
     /** List Item Click Callback */

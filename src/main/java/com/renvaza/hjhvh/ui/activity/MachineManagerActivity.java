@@ -45,8 +45,8 @@ public class MachineManagerActivity extends BaseActivity implements VolleyReques
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback2, boolean showLoading, boolean shouldCache, HttpMethod requestType) {
-        doRequest(request, callback2, showLoading, shouldCache, requestType);
+    public void sendRequest(VolleyRequest request, Callback2 callback2, boolean showLoading, boolean showError, HttpMethod requestType) {
+        doRequest(request, callback2, showLoading, showError, requestType);
     }
 
     @Override

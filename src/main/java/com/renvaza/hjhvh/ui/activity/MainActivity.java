@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback, boolean needCache, boolean showLoadDialog, HttpMethod method) {
-        doRequest(request, callback, needCache, showLoadDialog, method);
+    public void sendRequest(VolleyRequest request, Callback2 callback, boolean showLoading, boolean showError, HttpMethod method) {
+        doRequest(request, callback, showLoading, showError, method);
     }
 
     @Override

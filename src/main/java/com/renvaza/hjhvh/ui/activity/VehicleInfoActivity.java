@@ -320,8 +320,8 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback, boolean isShowLoading, boolean isCache, HttpMethod method) {
-        doRequest(request, callback, isShowLoading, isCache, method);
+    public void sendRequest(VolleyRequest request, Callback2 callback, boolean showLoading, boolean showError, HttpMethod method) {
+        doRequest(request, callback, showLoading, showError, method);
     }
 
     @Override
