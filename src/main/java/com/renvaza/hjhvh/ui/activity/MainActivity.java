@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
 
     public void loadVehicle(String vin) {
         VolleyRequest vr = new VolleyRequest();
-        vr.context = appContext2;
+        vr.context = context;
         vr.requestUrl = R.string.url_get_veh;
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("vin", vin);
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
         return false;
     }
 
-    Context appContext2 = this;
+    Context context = this;
 
     /**
      * Any non-null scan result is handled here and not passed to super. A result with null
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     protected void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so that loadData, which reads it, finds it set if the base
         // class runs the hooks during that call.
-        userSession = new PrefsStore(appContext2);
+        userSession = new PrefsStore(context);
         super.onCreate(savedInstanceState);
         // Failures in handleIntent are only logged, so a bad "msgData" extra does not stop the
         // activity from opening.
@@ -272,13 +272,13 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
         int endHour = userSession.getInt("disturb_end_hour", 0);
         int endMinute = userSession.getInt("disturb_end_minute", 1);
 
-        JPushInterface.setSilenceTime(appContext2.getApplicationContext(), startHour, startMinute, endHour, endMinute);
+        JPushInterface.setSilenceTime(context.getApplicationContext(), startHour, startMinute, endHour, endMinute);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        VehicleStateCache.getInstance((Activity) appContext2).release();
+        VehicleStateCache.getInstance((Activity) context).release();
         // After this, a switchFragment call would start a new, empty cache.
         fragmentCache.clear();
         fragmentCache = null;
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
      */
     private void handleIntent(Intent intent) throws Exception {
         if (!userSession.isLoggedIn()) {
-            LoginActivity.launch(appContext2);
+            LoginActivity.launch(context);
             overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             return;
         }
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
         pendingMessage = (NewBaseMessage) intent.getSerializableExtra("msgData");
 
         if(pendingMessage!= null) {
-            MessageDetailActivity.start(appContext2, pendingMessage);
+            MessageDetailActivity.start(context, pendingMessage);
         }
     }
     private final int noRequest = 0x0;

@@ -28,10 +28,10 @@ class VehicleTypeCallback implements BaseActivity.Callback2<VehType> {
                 // Rejects an empty or "0" vehicle type, or a null VIN. An empty VIN string still
                 // passes this check.
                 if (TextUtils.isEmpty(vehType) || "0".equals(vehType) || vin == null) {
-                    FileUtils.showToast(activity.appContext2, "VIN码错误");
+                    FileUtils.showToast(activity.context, "VIN码错误");
                     return;
                 }
-                VehicleInfoActivity.start(activity.appContext2, vin, vehType);
+                VehicleInfoActivity.start(activity.context, vin, vehType);
                 // The transition applies to the activity just started, so it must follow start().
                 activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             }
