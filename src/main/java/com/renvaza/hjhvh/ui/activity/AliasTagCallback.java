@@ -35,11 +35,11 @@ class AliasTagCallback implements TagAliasCallback {
                 //设置失败，稍后重试
                 logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                 Log.i("TagAliasCallback", logs);
-                // Only one delayed retry is scheduled. isCountingDown stays true afterwards, so a
+                // Only one delayed retry is scheduled. aliasRetried stays true afterwards, so a
                 // second 6002 timeout stores false instead of retrying again.
-                if (!loginActivity.isCountingDown) {
+                if (!loginActivity.aliasRetried) {
                     //标记已经重试过，则不再重试
-                    loginActivity.isCountingDown = true;
+                    loginActivity.aliasRetried = true;
                     //构造重试所需的信息参数 message
                     Message message = loginActivity.handler.obtainMessage(1001);
                     Bundle bundle = new Bundle();

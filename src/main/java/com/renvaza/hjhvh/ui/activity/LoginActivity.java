@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
         dismissLoading();
     }
 
-    boolean isCountingDown = false;
+    boolean aliasRetried = false;
     int countdownSeconds = 60;
 
     @Override

@@ -37,7 +37,7 @@ class LoginCallback implements BaseActivity.Callback2<LoginInfo> {
             FileUtils.toast(activity.context, "登录成功");
             activity.prefsHelper.saveUser(account, result.userId, result.userName, result.rentSpName, result.comId, result.company, result.email, result.ak, password);
             // 更新Alias
-            activity.isCountingDown = false;
+            activity.aliasRetried = false;
             Message msg = activity.handler.obtainMessage(1001);
             Bundle b = new Bundle();
             b.putString("alias", String.valueOf(result.userId));

@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
 
     Handler openHandler = new AliasHandler(this);
 
-    boolean aliasSet = false;
+    boolean aliasRetried = false;
     TagAliasCallback aliasCallback = new TagAliasCallbackHandler(this);
 
     private Callback2<VehType> vehTypeCallback = new VehicleTypeCallback(this);

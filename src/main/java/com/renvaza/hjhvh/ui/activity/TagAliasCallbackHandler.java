@@ -31,10 +31,10 @@ class TagAliasCallbackHandler implements TagAliasCallback {
                 Log.i("TagAliasCallback", "Failed to set alias and tags due to timeout. Try again after 60s.");
                 // After one retry, a second timeout records failure instead of scheduling another
                 // message.
-                if (activity.aliasSet) {        //防止无限循环alias设置
+                if (activity.aliasRetried) {        //防止无限循环alias设置
                     activity.userSession.putBoolean2("alias_and_tags", false);
                 } else {
-                    activity.aliasSet = true;
+                    activity.aliasRetried = true;
                     Message timeoutMsg = activity.openHandler.obtainMessage(1001);
                     Bundle bundle = new Bundle();
                     bundle.putString("alias", alias);
