@@ -14,13 +14,13 @@ import com.renvaza.hjhvh.bean.fast.LoginInfo;
 /** 登陆回调 */
 class LoginCallback implements BaseActivity.Callback2<LoginInfo> {
     final String account;
-    final String password;
+    final String imei;
     final LoginActivity activity;
     
-    LoginCallback(LoginActivity activity, String account, String password) {
+    LoginCallback(LoginActivity activity, String account, String imei) {
         this.activity = activity;
         this.account = account;
-        this.password = password;
+        this.imei = imei;
     }
 
     @Override
@@ -35,7 +35,7 @@ class LoginCallback implements BaseActivity.Callback2<LoginInfo> {
         }
         if (result.userId > 0) {
             FileUtils.toast(activity.context, "登录成功");
-            activity.prefsHelper.saveUser(account, result.userId, result.userName, result.rentSpName, result.comId, result.company, result.email, result.ak, password);
+            activity.prefsHelper.saveUser(account, result.userId, result.userName, result.rentSpName, result.comId, result.company, result.email, result.ak, imei);
             // 更新Alias
             activity.aliasRetried = false;
             Message msg = activity.handler.obtainMessage(1001);
