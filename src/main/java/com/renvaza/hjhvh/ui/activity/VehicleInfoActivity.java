@@ -219,7 +219,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
         return false;
     }
 
-    private Callback2<VehType> vehTypeCallback = new VehicleTypeCallback2(this);
+    private Callback2<VehType> vehTypeCallback = new VehicleInfoCallback(this);
 
     // 获取车辆的端口号
     private void requestVehicleInfo() {
@@ -241,7 +241,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
     // MQTT连接成功
     @Override
     public void onConnected() {
-        // vehType is set in VehicleTypeCallback2 before connect is called. Only GTBZ types
+        // vehType is set in VehicleInfoCallback before connect is called. Only GTBZ types
         // subscribe to live state.
         if (vehType != null && !TextUtils.isEmpty(vehType.getVehType())
                 && vehType.getVehType().contains(GTBZ_TYPE)) {

@@ -12,10 +12,10 @@ import com.renvaza.hjhvh.notification.mqtt.MqttManager;
  * Handles the vehicle lookup result. showDefaultPage runs on success and failure alike, and it
  * closes the screen when no usable type is set.
  */
-class VehicleTypeCallback2 implements BaseActivity.Callback2<VehType> {
+class VehicleInfoCallback implements BaseActivity.Callback2<VehType> {
     final VehicleInfoActivity activity;
 
-    VehicleTypeCallback2(VehicleInfoActivity activity) {
+    VehicleInfoCallback(VehicleInfoActivity activity) {
         this.activity = activity;
     }
 
