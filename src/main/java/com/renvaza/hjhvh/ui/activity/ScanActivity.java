@@ -149,7 +149,7 @@ public class ScanActivity extends BaseActivity {
         editButton.setOnClickListener(this);
         flashButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);
-        barcodeView.setTorchListener(new ScanStateListener(this));
+        barcodeView.setTorchListener(new TorchStateListener(this));
     }
 
     /**

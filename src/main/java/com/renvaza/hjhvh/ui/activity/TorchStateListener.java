@@ -2,11 +2,11 @@ package com.renvaza.hjhvh.ui.activity;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-class ScanStateListener implements DecoratedBarcodeView.TorchListener {
+class TorchStateListener implements DecoratedBarcodeView.TorchListener {
 
     final ScanActivity activity;
 
-    ScanStateListener(ScanActivity activity) {
+    TorchStateListener(ScanActivity activity) {
         this.activity = activity;
     }
 
