@@ -76,10 +76,10 @@ public class CstInfoActivity extends BaseActivity
     private List<Object> getSelectedVehicles() {
         List<Object> vehicles = new ArrayList<Object>();
         // 前9行为客户信息，之后为车辆
-        List<SettingsEntry> vehicles1 = vehicleModel.entries;
+        List<SettingsEntry> entries = vehicleModel.entries;
         int offset = 9;
-        for (int i = offset; i < vehicles1.size(); i++) {
-            SettingsEntry entry = vehicles1.get(i);
+        for (int i = offset; i < entries.size(); i++) {
+            SettingsEntry entry = entries.get(i);
             if (entry.isChecked()) {
                 RentVehInfo info = rentVehicles.get(i - offset);
                 vehicles.add(info);
@@ -145,10 +145,10 @@ public class CstInfoActivity extends BaseActivity
 
     /** 显示选择弹框 */
     private void showSelectDialog() {
-        CstInfoDateSetListener dl = new CstInfoDateSetListener(this);
-        DateConfirmClickListener ol = new DateConfirmClickListener(this);
-        CstInfoDismissClickListener ol2 = new CstInfoDismissClickListener(this);
-        DialogUtils.showDatePicker(this, dl, ol, ol2);
+        CstInfoDateSetListener dateSetListener = new CstInfoDateSetListener(this);
+        DateConfirmClickListener confirmListener = new DateConfirmClickListener(this);
+        CstInfoDismissClickListener dismissListener = new CstInfoDismissClickListener(this);
+        DialogUtils.showDatePicker(this, dateSetListener, confirmListener, dismissListener);
     }
 
     /** 添加一行车辆数据到列表 */
@@ -159,9 +159,9 @@ public class CstInfoActivity extends BaseActivity
         String vin = vehicle.getVin();
         String startDate = vehicle.getRentDate();
         int days = vehicle.getRentDays();
-        String startDatestr = getString(R.string.start_date);
+        String startDateStr = getString(R.string.start_date);
         String daysStr = getString(R.string.rent_date);
-        String title = startDatestr + ":" + startDate + " " + daysStr + ":" + days;
+        String title = startDateStr + ":" + startDate + " " + daysStr + ":" + days;
         vehicleModel.add(vehicle.getVin(), 3, vin, title, DeviceIconResolver.isNoFault(vehicle.getRentSpVehState()),
                 DeviceIconResolver.isCarOn(vehicle.getRentSpVehState()),
                 DeviceIconResolver.isGpsOn(vehicle.getRentSpVehState()),
@@ -180,8 +180,8 @@ public class CstInfoActivity extends BaseActivity
         //保存数据
         rentVehicles = vehicles;
         showCstInfo();
-        for (RentVehInfo rsvi : rentVehicles) {
-            addVehicleRow(rsvi);
+        for (RentVehInfo vehicle : rentVehicles) {
+            addVehicleRow(vehicle);
         }
         adapter.setItems(vehicleModel.entries);
     }
@@ -198,8 +198,8 @@ public class CstInfoActivity extends BaseActivity
         String info;
         if (vehicleModel != null && vehicleModel.entries != null) {
             int count = 0;
-            List<SettingsEntry> vehicles1 = vehicleModel.entries;
-            for (SettingsEntry entry : vehicles1) {
+            List<SettingsEntry> entries = vehicleModel.entries;
+            for (SettingsEntry entry : entries) {
                 if (entry.isChecked()) {
                     ++count;
                 }
