@@ -24,7 +24,7 @@ import com.renvaza.hjhvh_base.ui.view.SimpleToolbar;
 public class AboutActivity extends BaseActivity implements VersionView {
 
     private UpdateManager versionUpdater;
-    private StoragePermissionHelper versionChecker;
+    private StoragePermissionHelper permissionHelper;
     private TextView versionText, checkVersionButton;
 
     private Context context = this;
@@ -41,8 +41,8 @@ public class AboutActivity extends BaseActivity implements VersionView {
      * onRequestPermissionsResult.
      */
     private void checkVersion() {
-        versionChecker = new StoragePermissionHelper(this);
-        if (versionChecker.checkPermission()) {
+        permissionHelper = new StoragePermissionHelper(this);
+        if (permissionHelper.checkPermission()) {
             if (versionUpdater.canInstallPackages()) {
                 // The literals 19 and "2.3" also appear in initData and in both result callbacks.
                 // Change them together.
@@ -87,7 +87,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
             versionUpdater = new UpdateManager(this, "com.renvaza.hjhvh");
             versionUpdater.registerListeners();
         }
-        versionChecker = new StoragePermissionHelper(this);
+        permissionHelper = new StoragePermissionHelper(this);
     }
 
     @Override
@@ -124,10 +124,10 @@ public class AboutActivity extends BaseActivity implements VersionView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (versionChecker.requestCode == requestCode) {
+        if (permissionHelper.requestCode == requestCode) {
             // Returning from settings on API 23+ with the permissions now held moves on to the
             // install-permission step.
-            if (Build.VERSION.SDK_INT >= 23 && versionChecker.checkPermission()) {
+            if (Build.VERSION.SDK_INT >= 23 && permissionHelper.checkPermission()) {
                 versionUpdater.checkInstallPermission();
             }
         } else if (versionUpdater.unknownSourcesRequestCode == requestCode) {
@@ -146,7 +146,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
             }
             versionUpdater.unregisterListeners();
             versionUpdater = null;
-            versionChecker = null;
+            permissionHelper = null;
         }
     }
 
@@ -154,7 +154,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (versionChecker.requestCode == requestCode) {
+        if (permissionHelper.requestCode == requestCode) {
             // Exactly two results, both granted, continue the check. On API 23+ a denial opens
             // settings when no rationale is to be shown, and otherwise closes the screen. Below
             // API 23 a denial does nothing.
@@ -163,7 +163,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
                 versionUpdater.checkVersion(19, "2.3", false);
             } else if (Build.VERSION.SDK_INT >= 23) {
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
-                    versionChecker.openAppSettings();
+                    permissionHelper.openAppSettings();
                 } else {
                     finish();
                 }
