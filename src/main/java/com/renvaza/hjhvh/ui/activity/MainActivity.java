@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     private RadioButton firstTab;
     private HomeFragment homeFragment;
     private MyProfileFragment mineFragment;
-    private Fragment secondFragment;
-    private MachineListFragment thirdFragment;
+    private Fragment locationFragment;
+    private MachineListFragment machineListFragment;
     private HashMap<String, Fragment> fragmentCache;
 
     private TextView titleView;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     /**
      * Applies the same transaction call to every cached fragment before the chosen one is handled.
      */
-    private void detachAllFragments(FragmentTransaction transaction) {
+    private void hideAllFragments(FragmentTransaction transaction) {
         for (String key : fragmentCache.keySet()) {
             transaction.hide(fragmentCache.get(key));
         }
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
         // returned fragment can differ from the argument.
         String cacheKey = fragment.getClass().getSimpleName();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        detachAllFragments(transaction);
+        hideAllFragments(transaction);
         if (fragmentCache.containsKey(cacheKey)) {
             fragment = fragmentCache.get(cacheKey);
             transaction.show(fragment);
@@ -223,16 +223,16 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
                 switchFragment(homeFragment);
                 break;
             case R.id.tab_second:
-                if (secondFragment == null) {
-                    secondFragment = LocationFragment.newInstance("", "");
+                if (locationFragment == null) {
+                    locationFragment = LocationFragment.newInstance("", "");
                 }
-                switchFragment(secondFragment);
+                switchFragment(locationFragment);
                 break;
             case R.id.tab_third:
-                if (thirdFragment == null) {
-                    thirdFragment = MachineListFragment.newInstance();
+                if (machineListFragment == null) {
+                    machineListFragment = MachineListFragment.newInstance();
                 }
-                switchFragment(thirdFragment);
+                switchFragment(machineListFragment);
                 break;
             case R.id.tab_fourth:
                 if (mineFragment == null) {
