@@ -53,10 +53,10 @@ class DecodeImageTask implements Runnable {
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             final RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-            final BinaryBitmap bBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            final BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
             QRCodeReader qrCodeReader = new QRCodeReader();
-            final Result result = qrCodeReader.decode(bBitmap);
+            final Result result = qrCodeReader.decode(binaryBitmap);
             // Message what 0 carries the zxing Result in obj for ScanHandler.
             activity.handler.sendMessage(Message.obtain(activity.handler, 0, result));
         } catch (final FileNotFoundException e) {

@@ -144,8 +144,8 @@ public class FenceActivity extends BaseActivity implements AMap.OnMapTouchListen
         float tolerance = FileUtils.dpToPx(this, 30);
         // Converts metres to screen pixels. Example: radius 1000 at 2 m/px gives 500 px. If 30 dp
         // is 60 px, touches between 440 and 560 px count as on the edge.
-        float dis1 = radius / aMap.getScalePerPixel();
-        return distance < dis1 + tolerance && distance > dis1 - tolerance;
+        float radiusPx = radius / aMap.getScalePerPixel();
+        return distance < radiusPx + tolerance && distance > radiusPx - tolerance;
     }
 
     @Override

@@ -52,14 +52,14 @@ public class PortTableActivity extends BaseActivity implements SwipeRefreshLayou
     void showPortTable(final ArrayList<ArrayList<PortTableItem>> lists) {
         ArrayList<PortTableItem> items = new ArrayList<>();
 
-        int leftCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
+        int spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
 
         // pad every group with empty cells so the next group starts on a new row
         for (ArrayList<PortTableItem> list : lists) {
 
             // Cells needed to finish the group's last row. With 5 columns, a group of 7 gives 7 %
             // 5 = 2 and last = 3, so 3 filler cells bring it to 10.
-            int last = leftCount - list.size() % leftCount;
+            int last = spanCount - list.size() % spanCount;
             // A group that fills whole rows gives last == 5. This literal matches the span count
             // set in loadData, so the two must change together.
             if (last == 5) {
@@ -130,8 +130,8 @@ public class PortTableActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void loadData() {
         refreshLayout.setOnRefreshListener(this);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 5);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
+        recyclerView.setLayoutManager(layoutManager);
         // remoteId has to be read before loadPorts below, because the request sends it.
         remoteId = getIntent().getStringExtra("REMOTE_ID");
 

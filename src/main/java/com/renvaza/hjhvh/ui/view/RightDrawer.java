@@ -54,7 +54,7 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 	
 	private LocationSiftAdapter  mVchRentStateAdapter;
 	
-	private ArrayAdapter<LocationSiftCstItem> mCtsAdapter;
+	private ArrayAdapter<LocationSiftCstItem> mCstAdapter;
 	
 	private ImageView mBtnClear;
 	private ImageView mBtnOk;
@@ -388,8 +388,8 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 		// Inserts into the list that was passed in, so the "全部" entry with id 0 is always at
 		// position 0.
 		rentCsts.add(0, new LocationSiftCstItem("全部", 0));
-		mCtsAdapter=new ArrayAdapter<LocationSiftCstItem>(mContext, android.R.layout.simple_spinner_dropdown_item,rentCsts);
-		mSpCst.setAdapter(mCtsAdapter);
+		mCstAdapter=new ArrayAdapter<LocationSiftCstItem>(mContext, android.R.layout.simple_spinner_dropdown_item,rentCsts);
+		mSpCst.setAdapter(mCstAdapter);
 	}
 
 	/**
