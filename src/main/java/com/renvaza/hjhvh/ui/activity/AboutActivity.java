@@ -127,7 +127,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
         if (permissionHelper.requestCode == requestCode) {
             // Returning from settings on API 23+ with the permissions now held moves on to the
             // install-permission step.
-            if (Build.VERSION.SDK_INT >= 23 && permissionHelper.checkPermission()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionHelper.checkPermission()) {
                 versionUpdater.checkInstallPermission();
             }
         } else if (versionUpdater.unknownSourcesRequestCode == requestCode) {
@@ -161,7 +161,7 @@ public class AboutActivity extends BaseActivity implements VersionView {
             if (permissions.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 versionUpdater.checkVersion(19, "2.3", false);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     permissionHelper.openAppSettings();
                 } else {

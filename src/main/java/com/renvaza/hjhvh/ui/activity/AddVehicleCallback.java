@@ -31,8 +31,7 @@ class AddVehicleCallback implements BaseActivity.Callback2<BaseResult> {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(activity.vehicleList, R.string.vehicle_error, -1).show();
+            Snackbar.make(activity.vehicleList, R.string.vehicle_error, Snackbar.LENGTH_SHORT).show();
         }
     }
 

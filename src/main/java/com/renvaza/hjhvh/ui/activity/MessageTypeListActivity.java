@@ -154,7 +154,7 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
         recyclerView = (RecyclerView) findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(context, android.support.v7.widget.DividerItemDecoration.VERTICAL));
         messages = new ArrayList<>();
         adapter = new MessageAdapter(messages, context, this, listType);
         recyclerView.setAdapter(adapter);

@@ -60,9 +60,8 @@ public class PortTableActivity extends BaseActivity implements SwipeRefreshLayou
             // Cells needed to finish the group's last row. With 5 columns, a group of 7 gives 7 %
             // 5 = 2 and last = 3, so 3 filler cells bring it to 10.
             int last = spanCount - list.size() % spanCount;
-            // A group that fills whole rows gives last == 5. This literal matches the span count
-            // set in loadData, so the two must change together.
-            if (last == 5) {
+            // A group that fills whole rows gives last == spanCount.
+            if (last == spanCount) {
                 items.addAll(list);
             } else {
                 items.addAll(list);

@@ -51,12 +51,11 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Codes 1 and 2 must match the ones used by permissionHelper and updateManager.
-        if (requestCode == 1) { // permissionHelper 的请求码
+        if (requestCode == permissionHelper.requestCode) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionHelper.checkPermission()) {
                 updateManager.checkVersion(Integer.valueOf(19), "2.3", false);
             }
-        } else if (requestCode == 2) { // updateManager 的请求码
+        } else if (requestCode == updateManager.unknownSourcesRequestCode) {
             updateManager.checkVersion(Integer.valueOf(19), "2.3", false);
         }
     }
@@ -81,7 +80,7 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) { // permissionHelper 的请求码
+        if (requestCode == permissionHelper.requestCode) {
             // Two permissions are expected, and both must be granted.
             if (permissions.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 updateManager.checkVersion(Integer.valueOf(19), "2.3", false);
