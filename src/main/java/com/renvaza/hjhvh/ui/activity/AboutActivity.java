@@ -65,14 +65,14 @@ public class AboutActivity extends BaseActivity implements VersionView {
 
     @Override
     protected void initData() {
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.about));
 
-        versionText = (TextView) findViewById(R.id.version);
+        versionText = findViewById(R.id.version);
         String version = String.format(getResources().getString(R.string.version), 19, "2.3");
         versionText.setText(version);
 
-        checkVersionButton = (TextView) findViewById(R.id.check_version);
+        checkVersionButton = findViewById(R.id.check_version);
     }
 
     @Override

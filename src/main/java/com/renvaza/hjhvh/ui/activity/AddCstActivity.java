@@ -130,14 +130,14 @@ public class AddCstActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        nameInput = (AutoCompleteTextView) findViewById(R.id.name);
-        phoneInput = (AutoCompleteTextView) findViewById(R.id.phone);
-        placeInput = (AutoCompleteTextView) findViewById(R.id.place);
-        companyInput = (AutoCompleteTextView) findViewById(R.id.cname);
-        mailInput = (AutoCompleteTextView) findViewById(R.id.mail);
-        useAddressInput = (AutoCompleteTextView) findViewById(R.id.use_address);
+        nameInput = findViewById(R.id.name);
+        phoneInput = findViewById(R.id.phone);
+        placeInput = findViewById(R.id.place);
+        companyInput = findViewById(R.id.cname);
+        mailInput = findViewById(R.id.mail);
+        useAddressInput = findViewById(R.id.use_address);
 
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.add_cst));
         toolbar.setRightTitleText(getString(R.string.submit));
     }

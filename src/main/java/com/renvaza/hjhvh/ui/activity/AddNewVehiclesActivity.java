@@ -240,13 +240,13 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
 
     @Override
     protected void initData() {
-        vehicleList = (RecyclerView) findViewById(R.id.list);
+        vehicleList = findViewById(R.id.list);
 
-        dateText = (TextView) findViewById(R.id.tv_date);
-        selectedVehicleText = (TextView) findViewById(R.id.select_vehicle);
+        dateText = findViewById(R.id.tv_date);
+        selectedVehicleText = findViewById(R.id.select_vehicle);
 
-        okButton = (TextView) findViewById(R.id.ok);
-        cancelButton = (TextView) findViewById(R.id.cancel);
+        okButton = findViewById(R.id.ok);
+        cancelButton = findViewById(R.id.cancel);
     }
 
     @Override

@@ -128,19 +128,19 @@ public class BindVehicleActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        vinInput = (EditText) findViewById(R.id.bind_info_vin);
-        phoneInput = (EditText) findViewById(R.id.bind_info_phone);
-        simInput = (EditText) findViewById(R.id.bind_info_sim);
-        oemInput = (EditText) findViewById(R.id.bind_info_oem);
-        typeInput = (EditText) findViewById(R.id.bind_info_type);
-        specSpinner = (Spinner) findViewById(R.id.bind_info_spec);
-        sysTypeInput = (EditText) findViewById(R.id.bind_info_sys_type);
+        vinInput = findViewById(R.id.bind_info_vin);
+        phoneInput = findViewById(R.id.bind_info_phone);
+        simInput = findViewById(R.id.bind_info_sim);
+        oemInput = findViewById(R.id.bind_info_oem);
+        typeInput = findViewById(R.id.bind_info_type);
+        specSpinner = findViewById(R.id.bind_info_spec);
+        sysTypeInput = findViewById(R.id.bind_info_sys_type);
 
         // The spinner entries and the matching in loadData both come from R.array.veh_high, so
         // their indexes line up.
         specSpinner.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.veh_high)));
 
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setRightTitleText(getString(R.string.submit));
         // An empty title keeps the layout's own title.
         String title = getIntent().getStringExtra("title");

@@ -275,20 +275,20 @@ public class CstInfoActivity extends BaseActivity
     /** 初始化View */
     @Override
     protected void initData() {
-        selectButton = (TextView) findViewById(R.id.select_vehicle);
-        returnButton = (TextView) findViewById(R.id.return_vehicle);
-        reletButton = (TextView) findViewById(R.id.relet_vehicle);
+        selectButton = findViewById(R.id.select_vehicle);
+        returnButton = findViewById(R.id.return_vehicle);
+        reletButton = findViewById(R.id.relet_vehicle);
 
-        editLayout = (LinearLayout) findViewById(R.id.layout_edit);
+        editLayout = findViewById(R.id.layout_edit);
 
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         vehicleModel = new SettingsList();
         adapter = new MachineListAdapter(vehicleModel.entries, this);
         recyclerView.setAdapter(adapter);
 
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.title_cst_info));
         toolbar.setRightTitleText("租/还");
     }

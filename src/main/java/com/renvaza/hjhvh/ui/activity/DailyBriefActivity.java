@@ -291,24 +291,24 @@ public class DailyBriefActivity extends BaseActivity {
         if (currentHolder == null) {
             currentHolder = new ModuleViewHolder();
         }
-        currentHolder.tvTitleCount = (TextView) itemView.findViewById(R.id.tv_title_count);
-        currentHolder.moduleListContainer = (LinearLayout) itemView.findViewById(
+        currentHolder.tvTitleCount = itemView.findViewById(R.id.tv_title_count);
+        currentHolder.moduleListContainer = itemView.findViewById(
                 R.id.layout_module_lv_container);
-        currentHolder.tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        currentHolder.leftPart = (LinearLayout) itemView.findViewById(R.id.layout_left_part);
-        currentHolder.partContainer = (LinearLayout) itemView.findViewById(R.id.layout_part_container);
+        currentHolder.tvTitle = itemView.findViewById(R.id.tv_title);
+        currentHolder.leftPart = itemView.findViewById(R.id.layout_left_part);
+        currentHolder.partContainer = itemView.findViewById(R.id.layout_part_container);
         // 设备总计
-        currentHolder.summaryLayout = (LinearLayout) itemView.findViewById(R.id.layout_summary);
-        currentHolder.tvTotal = (TextView) itemView.findViewById(R.id.tv_total);
-        currentHolder.tvEquipmentTotal = (TextView) itemView.findViewById(R.id.tv_equipment_total);
-        currentHolder.tvStartTime = (TextView) itemView.findViewById(R.id.tv_start_time);
-        currentHolder.tvRentingEquipment = (TextView) itemView.findViewById(R.id.tv_renting_equipment);
-        currentHolder.tvAddEquipment = (TextView) itemView.findViewById(R.id.tv_add_equipment);
-        currentHolder.tvUserNumber = (TextView) itemView.findViewById(R.id.tv_user_number);
-        currentHolder.rateProgress = (RoundProgress) itemView.findViewById(R.id.rp_lease_rate);
+        currentHolder.summaryLayout = itemView.findViewById(R.id.layout_summary);
+        currentHolder.tvTotal = itemView.findViewById(R.id.tv_total);
+        currentHolder.tvEquipmentTotal = itemView.findViewById(R.id.tv_equipment_total);
+        currentHolder.tvStartTime = itemView.findViewById(R.id.tv_start_time);
+        currentHolder.tvRentingEquipment = itemView.findViewById(R.id.tv_renting_equipment);
+        currentHolder.tvAddEquipment = itemView.findViewById(R.id.tv_add_equipment);
+        currentHolder.tvUserNumber = itemView.findViewById(R.id.tv_user_number);
+        currentHolder.rateProgress = itemView.findViewById(R.id.rp_lease_rate);
         // 车辆归还、故障统计、车辆出租、警告统计 模块
-        currentHolder.tvNoData = (TextView) itemView.findViewById(R.id.tv_no_data);
-        currentHolder.moduleListView = (ListView) itemView.findViewById(R.id.lv_daily_brief_module);
+        currentHolder.tvNoData = itemView.findViewById(R.id.tv_no_data);
+        currentHolder.moduleListView = itemView.findViewById(R.id.lv_daily_brief_module);
         // 模块的listView设置触控事件处理监听器
         currentHolder.moduleListView.setOnTouchListener(new DailyBriefTouchListener(this));
         itemView.setTag(currentHolder);
@@ -332,14 +332,14 @@ public class DailyBriefActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        netErrorPage = (LinearLayout) findViewById(R.id.page_net_error);
-        noDataPage = (LinearLayout) findViewById(R.id.page_no_data);
-        refreshButton = (TextView) findViewById(R.id.tv_refresh);
-        briefContainer = (LinearLayout) findViewById(R.id.layout_daily_brief_container);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        loadView = (LinearLayout) findViewById(R.id.loadView);
+        netErrorPage = findViewById(R.id.page_net_error);
+        noDataPage = findViewById(R.id.page_no_data);
+        refreshButton = findViewById(R.id.tv_refresh);
+        briefContainer = findViewById(R.id.layout_daily_brief_container);
+        scrollView = findViewById(R.id.scrollView);
+        loadView = findViewById(R.id.loadView);
 
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setLeftTitleClickListener(this);
         toolbar.setMainTitle(getString(R.string.summary_title_day_summary));
     }

@@ -249,8 +249,8 @@ public class FenceActivity extends BaseActivity implements AMap.OnMapTouchListen
 
     @Override
     protected void initData() {
-        mapView = (TextureMapView) findViewById(R.id.map);
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        mapView = findViewById(R.id.map);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.title_my_lease));
         toolbar.setRightTitleText(getString(R.string.submit));
     }

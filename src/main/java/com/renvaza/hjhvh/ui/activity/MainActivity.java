@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
 
     @Override
     protected void initData() {
-        titleView = (TextView) findViewById(R.id.titleForActionBar);
+        titleView = findViewById(R.id.titleForActionBar);
     }
 
     @Override
@@ -258,8 +258,8 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
             Log.e("openReceiver", e.getMessage());
         }
         MyApp.getInstance().addActivity(this);
-        bottomTabs = (RadioGroup) findViewById(R.id.main_bottom_tabs);
-        firstTab = (RadioButton) findViewById(R.id.tab_first);
+        bottomTabs = findViewById(R.id.main_bottom_tabs);
+        firstTab = findViewById(R.id.tab_first);
         // The listener is registered before setChecked, so checking the first tab runs
         // onCheckedChanged and shows the home tab.
         bottomTabs.setOnCheckedChangeListener(this);

@@ -43,16 +43,16 @@ public class MessageDetailActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.summary_title_message));
 
-        str1View = (TextView) findViewById(R.id.tv_str1);
-        str2View = (TextView) findViewById(R.id.tv_str2);
-        str3View = (TextView) findViewById(R.id.tv_str3);
-        str4View = (TextView) findViewById(R.id.tv_str4);
-        str5View = (TextView) findViewById(R.id.tv_str5);
-        str6View = (TextView) findViewById(R.id.tv_str6);
-        timeView = (TextView) findViewById(R.id.tv_time);
+        str1View = findViewById(R.id.tv_str1);
+        str2View = findViewById(R.id.tv_str2);
+        str3View = findViewById(R.id.tv_str3);
+        str4View = findViewById(R.id.tv_str4);
+        str5View = findViewById(R.id.tv_str5);
+        str6View = findViewById(R.id.tv_str6);
+        timeView = findViewById(R.id.tv_time);
         TextMessage msgContent = message.getMsgContent();
         // An empty title falls back to a fixed heading.
         toolbar.setMainTitle(FileUtils.isNotEmpty(message.getMsgTitle())? message.getMsgTitle() : "详细详情");

@@ -147,19 +147,19 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
      */
     @Override
     protected void initData() {
-        noDataLayout = (LinearLayout) findViewById(R.id.page_no_data);
-        netErrorLayout = (LinearLayout) findViewById(R.id.page_net_error);
-        refreshText = (TextView) findViewById(R.id.tv_refresh);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.layout_swipe_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        noDataLayout = findViewById(R.id.page_no_data);
+        netErrorLayout = findViewById(R.id.page_net_error);
+        refreshText = findViewById(R.id.tv_refresh);
+        refreshLayout = findViewById(R.id.layout_swipe_refresh);
+        recyclerView = findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(context, android.support.v7.widget.DividerItemDecoration.VERTICAL));
         messages = new ArrayList<>();
         adapter = new MessageAdapter(messages, context, this, listType);
         recyclerView.setAdapter(adapter);
-        loadingView = (LinearLayout) findViewById(R.id.loadView);
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        loadingView = findViewById(R.id.loadView);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setRightTitleText(getString(R.string.do_not_disturb));
         toolbar.setMainTitle(getTitleText());
     }

@@ -112,8 +112,8 @@ public class PortTableActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     protected void initData() {
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.layout_swipe_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.list_view);
+        refreshLayout = findViewById(R.id.layout_swipe_refresh);
+        recyclerView = findViewById(R.id.list_view);
     }
 
     @Override

@@ -129,10 +129,10 @@ public class ScanActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        barcodeView = (DecoratedBarcodeView) findViewById(R.id.dbv);
-        editButton = (ImageButton) findViewById(R.id.edit);
-        flashButton = (ImageButton) findViewById(R.id.flash);
-        galleryButton = (ImageButton) findViewById(R.id.image);
+        barcodeView = findViewById(R.id.dbv);
+        editButton = findViewById(R.id.edit);
+        flashButton = findViewById(R.id.flash);
+        galleryButton = findViewById(R.id.image);
     }
 
     @Override

@@ -85,16 +85,16 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        TextView titleTxt = (TextView) findViewById(R.id.txt_main_title);
+        TextView titleTxt = findViewById(R.id.txt_main_title);
         titleTxt.setText("搜索");
-        historyView = (TextView) findViewById(R.id.tv_history);
+        historyView = findViewById(R.id.tv_history);
         findViewById(R.id.txt_left_title).setOnClickListener(this);
-        searchView = (SearchView) findViewById(R.id.sv_search);
+        searchView = findViewById(R.id.sv_search);
         searchView.setIconifiedByDefault(true);
         // The view is iconified by default and then expanded at once, so the field is open when
         // the screen appears.
         searchView.onActionViewExpanded();
-        resultList = (ListView) findViewById(R.id.lv_result);
+        resultList = findViewById(R.id.lv_result);
         resultList.setTextFilterEnabled(true);
     }
 

@@ -67,11 +67,11 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.title_my_settings));
-        aboutView = (TextView) findViewById(R.id.title_settings_about);
-        disturbSwitch = (Switch) findViewById(R.id.sw_do_not_disturb);
-        logoutButton = (Button) findViewById(R.id.btn_my_logout);
+        aboutView = findViewById(R.id.title_settings_about);
+        disturbSwitch = findViewById(R.id.sw_do_not_disturb);
+        logoutButton = findViewById(R.id.btn_my_logout);
         // hasLogout is assigned in bindViews. It must be set before this line, or unboxing it
         // fails.
         logoutButton.setVisibility(hasLogout ? View.VISIBLE : View.GONE);
@@ -115,11 +115,11 @@ public class SettingsActivity extends BaseActivity {
                 return;
             }
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_disturb_time_select, null);
-            TextView startTimeView = (TextView) dialogView.findViewById(R.id.tv_start_time);
+            TextView startTimeView = dialogView.findViewById(R.id.tv_start_time);
             startTimeView.setOnClickListener((view) -> {
                 DialogUtils.showTimePicker(context, (TextView) view);
             });
-            TextView endTimeView = (TextView) dialogView.findViewById(R.id.tv_end_time);
+            TextView endTimeView = dialogView.findViewById(R.id.tv_end_time);
             endTimeView.setOnClickListener((view) -> {
                 DialogUtils.showTimePicker(context, (TextView) view);
             });

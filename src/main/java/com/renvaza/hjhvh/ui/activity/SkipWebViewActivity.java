@@ -35,9 +35,9 @@ public class SkipWebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        TextView titleView = (TextView) findViewById(R.id.txt_main_title);
+        TextView titleView = findViewById(R.id.txt_main_title);
         titleView.setText(getString(R.string.app_name));
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         // The title starts as the app name and is replaced when the page reports its title.
         webView.setWebChromeClient(new SkipWebChromeClient(this, titleView));
     }

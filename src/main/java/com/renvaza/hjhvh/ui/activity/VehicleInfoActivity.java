@@ -147,8 +147,8 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
 
     @Override
     protected void initData() {
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
-        toolbar = (SimpleToolbar) findViewById(R.id.simple_toolbar);
+        bottomNavigation = findViewById(R.id.navigation);
+        toolbar = findViewById(R.id.simple_toolbar);
         toolbar.setMainTitle(getString(R.string.machine_location));  //设置主页面标题为实时定位
         // start() never sets "key_intent_real", so screens opened through it show the bottom bar.
         bottomNavigation.setVisibility(realTime ? View.GONE: View.VISIBLE); //底部按钮

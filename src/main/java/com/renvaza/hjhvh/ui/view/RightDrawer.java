@@ -232,15 +232,15 @@ public class RightDrawer implements View.OnClickListener, AdapterView.OnItemClic
 	
 	public void initView(View view) {
 		//初始化清按钮的部分
-		mBtnClear=(ImageView) view.findViewById(R.id.clear);
+		mBtnClear=view.findViewById(R.id.clear);
 		mBtnClear.setOnClickListener(this);
-		mBtnOk=(ImageView) view.findViewById(R.id.ok);
+		mBtnOk=view.findViewById(R.id.ok);
 		mBtnOk.setOnClickListener(this);
-		mGvVchType = (GridView) view.findViewById(R.id.right_drawer_vch_type);
-		mGvVchHigh = (GridView) view.findViewById(R.id.right_drawer_vch_high);
-		mGvVchPower = (GridView) view.findViewById(R.id.right_drawer_vch_power);
-		mGvVchRentState = (GridView) view.findViewById(R.id.right_drawer_vch_state);
-		mSpCst = (Spinner) view.findViewById(R.id.right_drawer_cst);
+		mGvVchType = view.findViewById(R.id.right_drawer_vch_type);
+		mGvVchHigh = view.findViewById(R.id.right_drawer_vch_high);
+		mGvVchPower = view.findViewById(R.id.right_drawer_vch_power);
+		mGvVchRentState = view.findViewById(R.id.right_drawer_vch_state);
+		mSpCst = view.findViewById(R.id.right_drawer_cst);
 		
 		// Each grid starts with no items until refreshSiftData supplies them.
 		mVchTypeAdapter=new LocationSiftAdapter(mContext,null);
