@@ -112,7 +112,7 @@ public class AddCstActivity extends BaseActivity {
 
         // The whole param map is sent as one JSON string under the "param" key.
         request.requestData = new HashMap<String, Object>();
-        ((HashMap<String, Object>) request.requestData).put("param", JSON.toJSONString(param));
+        request.requestData.put("param", JSON.toJSONString(param));
         request.parser = new BaseResultParser();
 
         doRequest(request, submitCallback, true, true, HttpMethod.post);

@@ -81,8 +81,8 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
         request.requestUrl = R.string.url_un_rent_veh_list;
 
         request.requestData = new HashMap<String, Object>();
-        ((HashMap<String, Object>) request.requestData).put("vin", "");
-        ((HashMap<String, Object>) request.requestData).put("remoteId", "");
+        request.requestData.put("vin", "");
+        request.requestData.put("remoteId", "");
 
         request.parser = new UnRentVehListParser();
         doRequest(request, listCallback, true, true, HttpMethod.post);

@@ -107,7 +107,7 @@ public class BindVehicleActivity extends BaseActivity {
         vehicleInfo.setOem(eOem.toString());
         vehicleInfo.setVehType(eType.toString());
         vehicleInfo.setVehSysType(eSysType.toString());
-        vehicleInfo.setVehSpec(eSpec.toString());
+        vehicleInfo.setVehSpec(eSpec);
         param.put("param", JSON.toJSONString(vehicleInfo));
 
         request.requestData = param;

@@ -96,7 +96,7 @@ public class CstInfoActivity extends BaseActivity
         r.requestData = new HashMap<String, Object>();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("rentCstId", cstInfo.getRentCstId());
-        ((HashMap<String, Object>) r.requestData).put("param", JSON.toJSONString(map));
+        r.requestData.put("param", JSON.toJSONString(map));
         r.parser = new RentVehListParser();
         doRequest(r, vehicleListCallback, true, true, HttpMethod.post);
     }
@@ -111,7 +111,7 @@ public class CstInfoActivity extends BaseActivity
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("endDate", DateUtils.formatDate(date));
         map.put("leaseList", getSelectedVehicles());
-        ((HashMap<String, Object>) r.requestData).put("param", JSON.toJSONString(map));
+        r.requestData.put("param", JSON.toJSONString(map));
         r.parser = new BaseResultParser();
         doRequest(r, leaseCallback, true, true, HttpMethod.post);
     }
@@ -130,7 +130,7 @@ public class CstInfoActivity extends BaseActivity
         r.requestUrl = R.string.url_rent_veh_back;
         r.requestData = new HashMap<String, Object>();
         JSONArray array = new JSONArray(getSelectedVehicles());
-        ((HashMap<String, Object>) r.requestData).put("param", array.toJSONString());
+        r.requestData.put("param", array.toJSONString());
         r.parser = new BaseResultParser();
         doRequest(r, leaseCallback, true, true, HttpMethod.post);
     }

@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if(result!= null) {
             if (result.getContents() == null) return;
-            String vin = result.getContents().toString();
+            String vin = result.getContents();
 
             if (FileUtils.isNotEmpty(vin)) {
                 // homeFragment is normally set already, by firstTab.setChecked in onCreate.

@@ -18,7 +18,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(final String query) {
-        activity.searchVin(query.toString());
+        activity.searchVin(query);
         // Returning false lets the SearchView run its default submit action.
         return false;
     }
@@ -26,7 +26,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(final String newText) {
         if (FileUtils.isNotEmpty(newText)) {
-            activity.searchVin(newText.toString());
+            activity.searchVin(newText);
         } else {
             activity.loadHistory();
         }

@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
         // Without storage permission, the check resumes from onRequestPermissionsResult or
         // onActivityResult with request code 1.
         if (permissionHelper.checkPermission()) {
-            updateManager.checkVersion(Integer.valueOf(19), "2.3", false);
+            updateManager.checkVersion(19, "2.3", false);
         }
     }
 
@@ -53,10 +53,10 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
 
         if (requestCode == permissionHelper.requestCode) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionHelper.checkPermission()) {
-                updateManager.checkVersion(Integer.valueOf(19), "2.3", false);
+                updateManager.checkVersion(19, "2.3", false);
             }
         } else if (requestCode == updateManager.unknownSourcesRequestCode) {
-            updateManager.checkVersion(Integer.valueOf(19), "2.3", false);
+            updateManager.checkVersion(19, "2.3", false);
         }
     }
 
@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActivity implements VersionView {
         if (requestCode == permissionHelper.requestCode) {
             // Two permissions are expected, and both must be granted.
             if (permissions.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                updateManager.checkVersion(Integer.valueOf(19), "2.3", false);
+                updateManager.checkVersion(19, "2.3", false);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // No rationale after a denial means the user chose not to be asked again, so a
