@@ -12,7 +12,6 @@ class LoginRetryClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Message 3 makes LoginHandler call attemptLogin again.
-        handler.activity.handler.sendEmptyMessage
-                (3);
+        handler.activity.handler.sendEmptyMessage(3);
     }
 }

@@ -49,9 +49,9 @@ class UnRentVehListCallback implements BaseActivity.Callback2<List<UnRentVehInfo
                 activity.groupedVehicles.put(vehType, newList);
             }
         }
-        List tmpList = activity.buildSelectionList(activity.groupedVehicles);
+        List entries = activity.buildSelectionList(activity.groupedVehicles);
         // A new adapter is built on every result.
-        activity.vehicleAdapter = new MachineListAdapter(tmpList, activity);
+        activity.vehicleAdapter = new MachineListAdapter(entries, activity);
         activity.vehicleAdapter.setSelectable(true);
         activity.vehicleList.setAdapter(activity.vehicleAdapter);
         activity.vehicleAdapter.setCheckedListener(activity);

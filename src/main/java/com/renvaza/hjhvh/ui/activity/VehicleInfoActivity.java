@@ -287,8 +287,8 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
 
     private void hideAllFragments(FragmentTransaction fragmentTransaction){
         // fragments must be non-null here. showFragment creates the map before calling this.
-        Set<String> strings = fragments.keySet();
-        for (String key : strings) {
+        Set<String> keys = fragments.keySet();
+        for (String key : keys) {
             fragmentTransaction.hide(fragments.get(key));
         }
     }
