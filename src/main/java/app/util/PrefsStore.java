@@ -32,15 +32,15 @@ public class PrefsStore {
 	public void saveUser(String userPhone, int userId, String userName,
 			String rentSpName, String comId, String company, String email,
 			String ak, String imei) {
-		putString2("user_phone", userPhone);
-		putInt2("user_id", userId);
-		putString2("user_name", userName);
-		putString2("rent_sp_name", rentSpName);
-		putString2("com_id", comId);
-		putString2("company", company);
-		putString2("email", email);
-		putString2("ak", ak);
-		putString2("imei", imei);
+		putString("user_phone", userPhone);
+		putInt("user_id", userId);
+		putString("user_name", userName);
+		putString("rent_sp_name", rentSpName);
+		putString("com_id", comId);
+		putString("company", company);
+		putString("email", email);
+		putString("ak", ak);
+		putString("imei", imei);
 	}
 
 	/**
@@ -70,15 +70,15 @@ public class PrefsStore {
 	/**
 	 * commit() writes on the calling thread before returning.
 	 */
-	public void putInt2(String name, int value) {
+	public void putInt(String name, int value) {
 		prefs.edit().putInt(name, value).commit();
 	}
 
-	public void putString2(String k, String v) {
+	public void putString(String k, String v) {
 		prefs.edit().putString(k, v).commit();
 	}
 
-	public void putBoolean2(String k, boolean v) {
+	public void putBoolean(String k, boolean v) {
 		prefs.edit().putBoolean(k, v).commit();
 	}
 }

@@ -29,10 +29,10 @@ public class SplashTest extends AppTest {
     public void savedUserGoesOnToMainWithItsQuietHours() {
         PrefsStore prefs = new PrefsStore(app);
         logIn();
-        prefs.putInt2("disturb_start_hour", 22);
-        prefs.putInt2("disturb_start_minute", 30);
-        prefs.putInt2("disturb_end_hour", 7);
-        prefs.putInt2("disturb_end_minute", 0);
+        prefs.putInt("disturb_start_hour", 22);
+        prefs.putInt("disturb_start_minute", 30);
+        prefs.putInt("disturb_end_hour", 7);
+        prefs.putInt("disturb_end_minute", 0);
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         assertArrayEquals(new int[]{22, 30, 7, 0}, JPushInterface.currentSilenceTime());
         waitFor(() -> !shadowOf(welcome.getMainLooper()).getNextScheduledTaskTime().isZero());

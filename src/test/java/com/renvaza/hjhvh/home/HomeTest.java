@@ -145,11 +145,11 @@ public class HomeTest extends HomeAppTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         PrefsStore prefs = new PrefsStore(app);
-        prefs.putString2("search_history_list", "[\"LHJ1GTJ12K0000102\",\"LHJ1GTJ08K0000101\"]");
+        prefs.putString("search_history_list", "[\"LHJ1GTJ12K0000102\",\"LHJ1GTJ08K0000101\"]");
         main.findViewById(R.id.tv_real_time).performClick();
         assertEquals("LHJ1GTJ12K0000102", vehicleOpened(main));
 
-        prefs.putString2("real_time", "LSB1GTB16K0000304");
+        prefs.putString("real_time", "LSB1GTB16K0000304");
         main.findViewById(R.id.tv_real_time).performClick();
         assertEquals("LSB1GTB16K0000304", vehicleOpened(main));
     }

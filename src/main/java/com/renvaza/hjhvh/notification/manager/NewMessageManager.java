@@ -58,7 +58,7 @@ public class NewMessageManager {
     }
 
     private void saveCount() {
-        prefs.putInt2("new_message_count", newMessageCount);
+        prefs.putInt("new_message_count", newMessageCount);
     }
 
     /**

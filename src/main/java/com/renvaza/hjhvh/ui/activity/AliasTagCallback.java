@@ -27,7 +27,7 @@ class AliasTagCallback implements TagAliasCallback {
         switch (code) {
             case 0:
                 //alias和tags都设置成功
-                loginActivity.prefsHelper.putBoolean2("alias_and_tags", true);
+                loginActivity.prefsHelper.putBoolean("alias_and_tags", true);
                 logs = "Set tag and alias success";
                 Log.i("TagAliasCallback", logs);
                 break;
@@ -54,7 +54,7 @@ class AliasTagCallback implements TagAliasCallback {
                     loginActivity.handler.sendMessageDelayed(message, 1000 * 60);
                 } else {
                     //已经重试过，记录设置失败
-                    loginActivity.prefsHelper.putBoolean2("alias_and_tags", false);
+                    loginActivity.prefsHelper.putBoolean("alias_and_tags", false);
                 }
                 break;
             // Other codes are only logged; the saved flag keeps its previous value.

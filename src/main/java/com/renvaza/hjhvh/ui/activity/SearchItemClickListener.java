@@ -27,7 +27,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         if (!searchActivity.history.contains(keyword)) {
             searchActivity.history.add(keyword);
             String jsonStr = JSON.toJSONString(searchActivity.history);
-            searchActivity.prefs.putString2("search_history_list", jsonStr);
+            searchActivity.prefs.putString("search_history_list", jsonStr);
         }
     }
 }

@@ -44,13 +44,13 @@ class SilenceTimeClickListener implements DialogInterface.OnClickListener {
             startHour = Integer.valueOf(startTimes[0]);
             startMinute = Integer.valueOf(startTimes[1]);
             // WelcomeActivity reads these four keys back on each launch.
-            settingsActivity.prefs.putInt2("disturb_start_hour", startHour);
-            settingsActivity.prefs.putInt2("disturb_start_minute", startMinute);
+            settingsActivity.prefs.putInt("disturb_start_hour", startHour);
+            settingsActivity.prefs.putInt("disturb_start_minute", startMinute);
             String[] endTimes = endTime.split(":");// 推送时间限制 end。
             endHour = Integer.valueOf(endTimes[0]);
             endMinute = Integer.valueOf(endTimes[1]);
-            settingsActivity.prefs.putInt2("disturb_end_hour", endHour);
-            settingsActivity.prefs.putInt2("disturb_end_minute", endMinute);
+            settingsActivity.prefs.putInt("disturb_end_hour", endHour);
+            settingsActivity.prefs.putInt("disturb_end_minute", endMinute);
             JPushInterface.setSilenceTime(settingsActivity.getApplicationContext(), startHour, startMinute, endHour, endMinute);
         }
     }

@@ -24,7 +24,7 @@ class TagAliasCallbackHandler implements TagAliasCallback {
         // logged, and the flag is left unchanged.
         switch (responseCode) {
             case 0:
-                activity.userSession.putBoolean2("alias_and_tags", true);
+                activity.userSession.putBoolean("alias_and_tags", true);
                 Log.i("TagAliasCallback", "Set tag and alias success");
                 break;
             case 6002:
@@ -32,7 +32,7 @@ class TagAliasCallbackHandler implements TagAliasCallback {
                 // After one retry, a second timeout records failure instead of scheduling another
                 // message.
                 if (activity.aliasSet) {        //防止无限循环alias设置
-                    activity.userSession.putBoolean2("alias_and_tags", false);
+                    activity.userSession.putBoolean("alias_and_tags", false);
                 } else {
                     activity.aliasSet = true;
                     Message timeoutMsg = activity.openHandler.obtainMessage(1001);

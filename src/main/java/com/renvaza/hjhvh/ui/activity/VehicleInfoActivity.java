@@ -132,7 +132,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
     // 显示页面
     final void showDefaultPage() {
         // The current vehicleId is stored under "real_time" before the page is shown.
-        new PrefsStore(context).putString2("real_time", vehicleId);
+        new PrefsStore(context).putString("real_time", vehicleId);
         toolbar.setMainTitle(getString(R.string.machine_state));
         // Only types containing GTB or GTJ have a state page. Any other type, including a missing
         // one, closes the screen. Selecting the item fires onNavigationItemSelected, which loads
