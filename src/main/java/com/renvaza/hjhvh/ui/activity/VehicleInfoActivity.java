@@ -192,12 +192,12 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
         }
         int itemId = item.getItemId();
         // The right-hand title is hidden by default. Only the location page shows it again.
-        toolbar.setmTxtRightTitleVisible(false);
+        toolbar.setRightTitleVisible(false);
         switch (itemId) {
             case R.id.navigation_machine_location:
                 toolbar.setMainTitle(getString(R.string.machine_location));//设置主页面的标题
                 showFragment(MachineLocationFragment.newInstance(vehicleId, vehicleType));
-                toolbar.setmTxtRightTitleVisible(true);
+                toolbar.setRightTitleVisible(true);
                 return true;
             case R.id.navigation_machine_state:
                 toolbar.setMainTitle(getString(R.string.machine_state));

@@ -54,7 +54,7 @@ public class SimpleToolbar extends Toolbar {
         mTxtRightTitle.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
-    public void setmTxtRightTitleVisible(boolean visible) {
+    public void setRightTitleVisible(boolean visible) {
         mTxtRightTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
