@@ -25,7 +25,7 @@ public class NetworkHelper {
 		// and b=2 give ?a=1&b=2 or ?b=2&a=1. Null or empty requestData adds no "?".
 		StringBuilder sb = new StringBuilder(request.ip + "/"
 				+ request.context.getString(request.requestUrl));
-		HashMap<String, Object> requestData = (HashMap<String, Object>) request.requestData;
+		HashMap<String, Object> requestData = request.requestData;
 		if (requestData != null && !requestData.isEmpty()) {
 			sb.append("?");
 			Iterator<String> i = requestData.keySet().iterator();

@@ -23,16 +23,14 @@ final class ParamsStringRequest extends MyStringRequest {
 
 	/**
 	 * Supplies the POST body. Null requestData sends no parameters. Values become strings via
-	 * String.valueOf, and null values stay null. requestData must be a HashMap, or the cast throws
-	 * ClassCastException.
+	 * String.valueOf, and null values stay null.
 	 */
 	@Override
 	protected Map<String, String> getParams() {
 		if (request.requestData == null)
 			return null;
 		Map<String, String> map = new HashMap<String, String>();
-		for (Entry<String, Object> entry : ((HashMap<String, Object>) request.requestData)
-				.entrySet()) {
+		for (Entry<String, Object> entry : request.requestData.entrySet()) {
 			map.put(entry.getKey(),
 					entry.getValue() == null ? null : String.valueOf(entry
 							.getValue()));

@@ -123,7 +123,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             if(prefs==null)
                 prefs=new PrefsStore(context);
             LogoutParser lp = new LogoutParser();
-            LogoutMessage m = (LogoutMessage) lp.parse(message);
+            LogoutMessage m = lp.parse(message);
             if (m != null && m.getContent() != null) {
                 String imei=m.getContent().getImei();
                 String prefImei=prefs.getString("imei",null);

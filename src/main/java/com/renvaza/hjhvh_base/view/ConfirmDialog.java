@@ -18,9 +18,9 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_custom_base);
-        messageText = (TextView) findViewById(R.id.tv_content1);
-        confirmText = (TextView) findViewById(R.id.tv_sure);
-        cancelText = (TextView) findViewById(R.id.tv_cancel);
+        messageText = findViewById(R.id.tv_content1);
+        confirmText = findViewById(R.id.tv_sure);
+        cancelText = findViewById(R.id.tv_cancel);
     }
 
     public void setMessage(String message) {

@@ -27,9 +27,9 @@ public class SimpleToolbar extends Toolbar {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTxtLeftTitle = (TextView) findViewById(R.id.txt_left_title);
-        mTxtMainTitle = (TextView) findViewById(R.id.txt_main_title);
-        mTxtRightTitle = (TextView) findViewById(R.id.txt_right_title);
+        mTxtLeftTitle = findViewById(R.id.txt_left_title);
+        mTxtMainTitle = findViewById(R.id.txt_main_title);
+        mTxtRightTitle = findViewById(R.id.txt_right_title);
     }
 
     public void setMainTitle(String text) {
