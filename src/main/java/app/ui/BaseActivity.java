@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * @param <T>
      *            结果类型
      */
-    public interface Callback2<T> {
+    public interface RequestCallback<T> {
 
         /**
          * 请求返回结果时回调
@@ -94,14 +94,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         private Context context;
 
 //        请求成功回调
-        private Callback2 callback;
+        private RequestCallback callback;
 
 //        封装请求信息
         private BaseRequest request;
         private final boolean dismissLoading;
         private final boolean showError;
 
-        public ResponseHandler(Context context, Callback2 callback2, BaseRequest request, boolean isShow, boolean showError) {
+        public ResponseHandler(Context context, RequestCallback callback2, BaseRequest request, boolean isShow, boolean showError) {
             this.context = context;
             this.callback = callback2;
             this.request = request;
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected abstract void initData();
 
 //    调用volley 请求网络
-    public void sendRequest(final VolleyRequest request, final Callback2 callback, final boolean enableService, final HttpMethod method) {
+    public void sendRequest(final VolleyRequest request, final RequestCallback callback, final boolean enableService, final HttpMethod method) {
         // enableService is used as showLoading; errors are always shown.
         doRequest(request, callback, enableService, true, method);
     }
@@ -240,7 +240,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
 //    调用volley 请求网络
-    public void doRequest(final VolleyRequest request, final Callback2 callback, final boolean showLoading, final boolean showError, final HttpMethod method) {
+    public void doRequest(final VolleyRequest request, final RequestCallback callback, final boolean showLoading, final boolean showError, final HttpMethod method) {
         // This fires before the network check, so the offline branch must send true to balance it.
         callback.onLoadingChanged(false);
         if (NetworkHelper.isNetworkAvailable(hostContext)) {

@@ -7,7 +7,7 @@ import com.renvaza.hjhvh_base.bean.fast.CheckVersionInfo;
 /**
  * 更新检查请求回调
  */
-class UpdateCheckCallback implements BaseActivity.Callback2<CheckVersionInfo> {
+class UpdateCheckCallback implements BaseActivity.RequestCallback<CheckVersionInfo> {
 
     final UpdateManager manager;
 

@@ -82,7 +82,7 @@ public class UpdateManager {
     /**
      * 后台检测更新的请求回调
      */
-    private BaseActivity.Callback2 checkCallback = new UpdateCheckCallback(this);
+    private BaseActivity.RequestCallback checkCallback = new UpdateCheckCallback(this);
     /**
      * 下载完成时通知，安装应用
      */

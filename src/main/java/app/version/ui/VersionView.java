@@ -18,7 +18,7 @@ public interface VersionView {
 	void setRefreshing(boolean refreshing);
 
 	void doRequest(VolleyRequest request,
-			BaseActivity.Callback2 callback, boolean showProgress, boolean showError,
+			BaseActivity.RequestCallback callback, boolean showProgress, boolean showError,
 			HttpMethod method);
 
 	boolean isViewActive();

@@ -42,7 +42,7 @@ public class BoundVehicleFragment extends android.support.v4.app.Fragment implem
      * match what renderGroups put on screen.
      */
     List<VehicleBindInfo> vehicles;
-    private BaseActivity.Callback2<List<VehicleBindInfo>> callback = new VehicleBindCallback(this);
+    private BaseActivity.RequestCallback<List<VehicleBindInfo>> callback = new VehicleBindCallback(this);
     private SettingsList listModel;
     private MachineListAdapter adapter;
     private Context context;
@@ -146,7 +146,7 @@ public class BoundVehicleFragment extends android.support.v4.app.Fragment implem
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback, boolean showLoading, boolean mainLooper, HttpMethod method) {
+    public void sendRequest(VolleyRequest request, BaseActivity.RequestCallback callback, boolean showLoading, boolean mainLooper, HttpMethod method) {
         listener.sendRequest(request, callback, showLoading, mainLooper, method);
     }
 

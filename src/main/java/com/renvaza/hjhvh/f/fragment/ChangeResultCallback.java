@@ -7,7 +7,7 @@ import com.renvaza.hjhvh.bean.fast.BaseResult;
 
 import app.ui.BaseActivity;
 
-class ChangeResultCallback implements BaseActivity.Callback2<BaseResult> {
+class ChangeResultCallback implements BaseActivity.RequestCallback<BaseResult> {
 
     final CustomCodeVehicleFragment fragment;
 

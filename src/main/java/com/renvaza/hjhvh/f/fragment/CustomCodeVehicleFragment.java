@@ -39,8 +39,8 @@ import java.util.List;
  */
 public class CustomCodeVehicleFragment extends BaseFragment implements VolleyRequestHost {
 
-    private BaseActivity.Callback2<List<CustomVehicleInfo>> listCallback = new CustomVehicleListCallback(this);
-    private BaseActivity.Callback2<BaseResult> codeCallback = new ChangeResultCallback(this);
+    private BaseActivity.RequestCallback<List<CustomVehicleInfo>> listCallback = new CustomVehicleListCallback(this);
+    private BaseActivity.RequestCallback<BaseResult> codeCallback = new ChangeResultCallback(this);
 
     private VolleyRequestHost listener;
     private Context context;
@@ -187,7 +187,7 @@ public class CustomCodeVehicleFragment extends BaseFragment implements VolleyReq
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback, boolean showLoading, boolean mainLooper, HttpMethod method) {
+    public void sendRequest(VolleyRequest request, BaseActivity.RequestCallback callback, boolean showLoading, boolean mainLooper, HttpMethod method) {
         listener.sendRequest(request, callback, showLoading, mainLooper, method);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Passes a non-null list from a successful load to the fragment. A failed or empty reply changes
  * nothing, and the current rows stay.
  */
-class CustomVehicleListCallback implements BaseActivity.Callback2<List<CustomVehicleInfo>> {
+class CustomVehicleListCallback implements BaseActivity.RequestCallback<List<CustomVehicleInfo>> {
 
     final CustomCodeVehicleFragment fragment;
 

@@ -4,7 +4,7 @@ import com.renvaza.hjhvh.bean.fast.HomeCountData;
 
 import app.ui.BaseActivity;
 
-class HomeCountCallback implements BaseActivity.Callback2<HomeCountData> {
+class HomeCountCallback implements BaseActivity.RequestCallback<HomeCountData> {
 
     final HomeFragment owner;
 

@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment
     float startX;
     float startY;
     private final String logTag = "HomeFragment..";
-    private BaseActivity.Callback2<HomeCountData> homeDataCallback = new HomeCountCallback(this);
+    private BaseActivity.RequestCallback<HomeCountData> homeDataCallback = new HomeCountCallback(this);
 
     /**
      * The local adapter wraps bannerImages, which initBannerImages fills. The remote adapter

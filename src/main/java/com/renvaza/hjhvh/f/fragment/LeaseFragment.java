@@ -43,7 +43,7 @@ public class LeaseFragment extends Fragment {
      * is stored.
      */
     VehicleLeaseInfo leaseInfo;
-    private BaseActivity.Callback2<VehicleLeaseInfo> loadCallback = new VehicleLeaseCallback(this);
+    private BaseActivity.RequestCallback<VehicleLeaseInfo> loadCallback = new VehicleLeaseCallback(this);
 
     public LeaseFragment() {
         // Required empty public constructor

@@ -7,7 +7,7 @@ import app.ui.BaseActivity;
 /**
  * Writes the result into the fragment and redraws it.
  */
-class LocationCallback implements BaseActivity.Callback2<VehiclesLocationInfo> {
+class LocationCallback implements BaseActivity.RequestCallback<VehiclesLocationInfo> {
     final MachineLocationFragment fragment;
 
     LocationCallback(MachineLocationFragment fragment) {

@@ -84,8 +84,8 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
      * Receives the location result from the network request and from the offline database lookup
      * in loadData.
      */
-    private BaseActivity.Callback2<LocationMapInfo> locationCallback = new LocationInfoCallback(this);
-    private BaseActivity.Callback2<List<LocationMapPointInfo>> mapPointCallback = new PointListCallback(this);
+    private BaseActivity.RequestCallback<LocationMapInfo> locationCallback = new LocationInfoCallback(this);
+    private BaseActivity.RequestCallback<List<LocationMapPointInfo>> mapPointCallback = new PointListCallback(this);
     Marker selectedMarker;
     private Switch actionBarSwitch;
 

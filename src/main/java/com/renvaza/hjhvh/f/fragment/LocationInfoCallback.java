@@ -7,7 +7,7 @@ import com.renvaza.hjhvh.bean.greendaoEntity.LocationMapInfo;
 /**
  * Stores fetched map data on the fragment and caches one row per user.
  */
-class LocationInfoCallback implements BaseActivity.Callback2<LocationMapInfo> {
+class LocationInfoCallback implements BaseActivity.RequestCallback<LocationMapInfo> {
     final LocationFragment fragment;
 
     LocationInfoCallback(LocationFragment locationFragment) {

@@ -6,7 +6,7 @@ import com.renvaza.hjhvh.bean.fast.LocationSiftInfo;
 /**
  * 位置筛选回调
  */
-class LocationSiftCallback implements BaseActivity.Callback2<LocationSiftInfo> {
+class LocationSiftCallback implements BaseActivity.RequestCallback<LocationSiftInfo> {
     final MachineListFragment owner;
 
     LocationSiftCallback(final MachineListFragment base) {

@@ -31,7 +31,7 @@ import com.renvaza.hjhvh.ui.activity.SearchActivity;
 import com.renvaza.hjhvh.ui.view.RightDrawer;
 import com.renvaza.hjhvh_base.bean.VolleyRequest;
 import app.network.HttpMethod;
-import app.ui.BaseActivity.Callback2;
+import app.ui.BaseActivity.RequestCallback;
 import app.util.FileUtils;
 import app.util.NetworkHelper;
 import app.util.PrefsStore;
@@ -97,10 +97,10 @@ public class MachineListFragment extends Fragment
     /**
      * Each callback is built with this fragment so it can update the fragment's fields and views.
      */
-    private Callback2<List<LocationMapPointInfo>> listCallback = new MapPointCallback(this);
+    private RequestCallback<List<LocationMapPointInfo>> listCallback = new MapPointCallback(this);
 
     private RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
-    private Callback2<LocationSiftInfo> siftCallback = new LocationSiftCallback(this);
+    private RequestCallback<LocationSiftInfo> siftCallback = new LocationSiftCallback(this);
     /**
      * The vehicle filter sliding in from the right; its "ok" is handled by SiftHandler.
      */

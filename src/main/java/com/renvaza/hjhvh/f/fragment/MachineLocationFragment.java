@@ -67,7 +67,7 @@ public class MachineLocationFragment extends Fragment
     private String vehicleType;
     private MachineListListener callback;
     VehiclesLocationInfo locationInfo;
-    private BaseActivity.Callback2<VehiclesLocationInfo> locationCallback = new LocationCallback(this);
+    private BaseActivity.RequestCallback<VehiclesLocationInfo> locationCallback = new LocationCallback(this);
 
     /**
      * Radius is in meters. Alpha 100 of 255 gives a near-black circle at about 39% opacity.

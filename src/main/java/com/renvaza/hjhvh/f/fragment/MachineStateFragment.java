@@ -97,7 +97,7 @@ public class MachineStateFragment extends Fragment implements SwipeRefreshLayout
     private MachineListListener listener;
 
     // callback
-    private BaseActivity.Callback2<VehicleStateInfo> stateCallback = new StateCallback(this);
+    private BaseActivity.RequestCallback<VehicleStateInfo> stateCallback = new StateCallback(this);
 
     private StateHandler handler = new StateHandler(this);
 

@@ -6,7 +6,7 @@ import com.renvaza.hjhvh.bean.greendaoEntity.MachineListInfo;
 
 import java.util.List;
 
-class MapPointCallback implements BaseActivity.Callback2<List<LocationMapPointInfo>> {
+class MapPointCallback implements BaseActivity.RequestCallback<List<LocationMapPointInfo>> {
     final MachineListFragment owner;
 
     MapPointCallback(final MachineListFragment base) {

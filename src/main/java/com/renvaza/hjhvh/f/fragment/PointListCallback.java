@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Applies a refreshed vehicle list to the fragment.
  */
-class PointListCallback implements BaseActivity.Callback2<List<LocationMapPointInfo>> {
+class PointListCallback implements BaseActivity.RequestCallback<List<LocationMapPointInfo>> {
     final LocationFragment fragment;
 
     PointListCallback(LocationFragment locationFragment) {

@@ -4,7 +4,7 @@ import com.renvaza.hjhvh.bean.fast.VehicleStateInfo;
 
 import app.ui.BaseActivity;
 
-class StateCallback implements BaseActivity.Callback2<VehicleStateInfo> {
+class StateCallback implements BaseActivity.RequestCallback<VehicleStateInfo> {
     final MachineStateFragment fragment;
 
     StateCallback(MachineStateFragment fragment) {

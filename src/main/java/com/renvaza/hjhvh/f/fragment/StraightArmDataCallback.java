@@ -3,7 +3,7 @@ package com.renvaza.hjhvh.f.fragment;
 import app.ui.BaseActivity;
 import com.renvaza.hjhvh.bean.fast.StraightArmVehiclesStateInfo;
 
-class StraightArmDataCallback implements BaseActivity.Callback2<StraightArmVehiclesStateInfo> {
+class StraightArmDataCallback implements BaseActivity.RequestCallback<StraightArmVehiclesStateInfo> {
 
     final StraightArmStateFragment fragment;
 

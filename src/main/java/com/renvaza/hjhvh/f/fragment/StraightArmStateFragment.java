@@ -96,7 +96,7 @@ public class StraightArmStateFragment extends Fragment {
     /**
      * 车辆状态回调
      */
-    private BaseActivity.Callback2 vehicleListener = new StraightArmDataCallback(this);
+    private BaseActivity.RequestCallback vehicleListener = new StraightArmDataCallback(this);
 
     /**
      * The framework recreates fragments through this constructor, so the VIN travels in the

@@ -10,7 +10,7 @@ import java.util.List;
  * 车辆绑定数据请求结果回调
  */
 
-class VehicleBindCallback implements BaseActivity.Callback2<List<VehicleBindInfo>> {
+class VehicleBindCallback implements BaseActivity.RequestCallback<List<VehicleBindInfo>> {
     final BoundVehicleFragment owner;
 
     VehicleBindCallback(BoundVehicleFragment host) {

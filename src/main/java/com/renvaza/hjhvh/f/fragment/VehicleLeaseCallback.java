@@ -8,7 +8,7 @@ import com.renvaza.hjhvh.bean.fast.VehicleLeaseInfo;
  * Stores a non-null successful result on the owning LeaseFragment and shows it. Failures leave the
  * view unchanged.
  */
-class VehicleLeaseCallback implements BaseActivity.Callback2<VehicleLeaseInfo> {
+class VehicleLeaseCallback implements BaseActivity.RequestCallback<VehicleLeaseInfo> {
 
     final LeaseFragment owner;
 

@@ -39,7 +39,7 @@ public class AddCstActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    private Callback2<BaseResult> submitCallback = new AddCstSubmitCallback(this);
+    private RequestCallback<BaseResult> submitCallback = new AddCstSubmitCallback(this);
 
     /**
      * Fields are checked in screen order. The first empty one shows its prompt and stops the

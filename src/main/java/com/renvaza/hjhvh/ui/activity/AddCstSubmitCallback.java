@@ -11,7 +11,7 @@ import com.renvaza.hjhvh.bean.fast.BaseResult;
 /**
  * Handles the add-customer submit result.
  */
-class AddCstSubmitCallback implements BaseActivity.Callback2<BaseResult> {
+class AddCstSubmitCallback implements BaseActivity.RequestCallback<BaseResult> {
 
     final AddCstActivity activity;
 

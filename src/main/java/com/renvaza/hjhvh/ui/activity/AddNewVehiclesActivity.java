@@ -57,9 +57,9 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
 
     private Context context = this;
 
-    private BaseActivity.Callback2<BaseResult> addCallback = new AddVehicleCallback(this);
+    private BaseActivity.RequestCallback<BaseResult> addCallback = new AddVehicleCallback(this);
 
-    private BaseActivity.Callback2<List<UnRentVehInfo>> listCallback = new UnRentVehListCallback(this);
+    private BaseActivity.RequestCallback<List<UnRentVehInfo>> listCallback = new UnRentVehListCallback(this);
 
     /**
      * The caller receives the outcome through requestCode. cstInfo must be Serializable to travel
@@ -233,7 +233,7 @@ public class AddNewVehiclesActivity extends BaseActivity implements VolleyReques
      * Lets helpers holding this host send requests through the activity's doRequest.
      */
     @Override
-    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback,
+    public void sendRequest(VolleyRequest request, BaseActivity.RequestCallback callback,
                             boolean isShowDialog, boolean isCancel, HttpMethod method) {
         doRequest(request, callback, isShowDialog, isCancel, method);
     }

@@ -11,7 +11,7 @@ import com.renvaza.hjhvh.bean.fast.BaseResult;
 /**
  * Handles the add-vehicle result. A failed call or null data is ignored.
  */
-class AddVehicleCallback implements BaseActivity.Callback2<BaseResult> {
+class AddVehicleCallback implements BaseActivity.RequestCallback<BaseResult> {
 
     final AddNewVehiclesActivity activity;
 

@@ -51,7 +51,7 @@ public class BindVehicleActivity extends BaseActivity {
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    private Callback2<BaseResult> submitCallback = new BindVehicleCallback(this);
+    private RequestCallback<BaseResult> submitCallback = new BindVehicleCallback(this);
 
     private void submit() {
         // Without bind_info in the intent, submit does nothing.

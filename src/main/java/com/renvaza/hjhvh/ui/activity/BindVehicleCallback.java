@@ -8,7 +8,7 @@ import app.util.FileUtils;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.fast.BaseResult;
 
-class BindVehicleCallback implements BaseActivity.Callback2<BaseResult> {
+class BindVehicleCallback implements BaseActivity.RequestCallback<BaseResult> {
     final BindVehicleActivity activity;
 
     BindVehicleCallback(BindVehicleActivity activity) {

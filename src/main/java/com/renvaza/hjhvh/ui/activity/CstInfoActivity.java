@@ -53,8 +53,8 @@ public class CstInfoActivity extends BaseActivity
     private SimpleToolbar toolbar;
     String endDateText;
     /** 请求回调 */
-    private Callback2<BaseResult> leaseCallback = new CstInfoResultCallback(this);
-    private Callback2<List<RentVehInfo>> vehicleListCallback = new RentVehListCallback(this);
+    private RequestCallback<BaseResult> leaseCallback = new CstInfoResultCallback(this);
+    private RequestCallback<List<RentVehInfo>> vehicleListCallback = new RentVehListCallback(this);
 
     /** 显示用户信息 */
     private void showCstInfo() {
@@ -240,7 +240,7 @@ public class CstInfoActivity extends BaseActivity
 
     /** 请求网络接口 */
     @Override
-    public void sendRequest(VolleyRequest r, Callback2 callback, boolean isJsonObj, boolean showError, HttpMethod method) {
+    public void sendRequest(VolleyRequest r, RequestCallback callback, boolean isJsonObj, boolean showError, HttpMethod method) {
         doRequest(r, callback, isJsonObj, showError, method);
     }
 

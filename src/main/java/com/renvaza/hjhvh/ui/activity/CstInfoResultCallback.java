@@ -6,7 +6,7 @@ import app.util.FileUtils;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.fast.BaseResult;
 
-class CstInfoResultCallback implements BaseActivity.Callback2<BaseResult> {
+class CstInfoResultCallback implements BaseActivity.RequestCallback<BaseResult> {
     final CstInfoActivity activity;
 
     CstInfoResultCallback(CstInfoActivity activity) {

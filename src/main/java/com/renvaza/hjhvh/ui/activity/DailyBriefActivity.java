@@ -43,7 +43,7 @@ public class DailyBriefActivity extends BaseActivity {
     DailyBriefInfo briefInfo;
     ScrollView scrollView;
     private Context context = this;
-    private Callback2<DailyBriefInfo> requestCallback = new DailyBriefCallback(this);
+    private RequestCallback<DailyBriefInfo> requestCallback = new DailyBriefCallback(this);
     private TextView refreshButton;
     private SimpleToolbar toolbar;
     LinearLayout briefContainer;

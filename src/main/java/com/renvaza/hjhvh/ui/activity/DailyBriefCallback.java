@@ -7,7 +7,7 @@ import app.ui.BaseActivity;
 
 import com.renvaza.hjhvh.bean.greendaoEntity.DailyBriefInfo;
 
-class DailyBriefCallback implements BaseActivity.Callback2<DailyBriefInfo> {
+class DailyBriefCallback implements BaseActivity.RequestCallback<DailyBriefInfo> {
     final DailyBriefActivity activity;
 
     DailyBriefCallback(DailyBriefActivity activity) {

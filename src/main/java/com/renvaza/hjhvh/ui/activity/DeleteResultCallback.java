@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.BaseActivity;
 import app.util.FileUtils;
 
-class DeleteResultCallback implements BaseActivity.Callback2<Integer> {
+class DeleteResultCallback implements BaseActivity.RequestCallback<Integer> {
 
     final MessageTypeListActivity activity;
     final int position;

@@ -8,7 +8,7 @@ import com.renvaza.hjhvh.bean.fast.CstInfo;
 
 import java.util.List;
 
-class LeaseListCallback implements BaseActivity.Callback2<List<CstInfo>> {
+class LeaseListCallback implements BaseActivity.RequestCallback<List<CstInfo>> {
     final LeaseManagerActivity activity;
 
     LeaseListCallback(LeaseManagerActivity activity) {

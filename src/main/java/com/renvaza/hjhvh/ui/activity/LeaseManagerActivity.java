@@ -44,7 +44,7 @@ public class LeaseManagerActivity extends BaseActivity implements AdapterView.On
     LinearLayout noDataLayout;
     LinearLayout netErrorLayout;
     LinearLayout loadingLayout;
-    private BaseActivity.Callback2<List<CstInfo>> cstCallback = new LeaseListCallback(this);
+    private BaseActivity.RequestCallback<List<CstInfo>> cstCallback = new LeaseListCallback(this);
 
     final void loadLocalList() {
         List<CstInfo> infos = cstInfoDao.queryBuilder().build().list();

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
     private EditText phoneInput;
 
     Context context = this;
-    private Callback2<VerifyPhoneNumberResult> verifyCallback = new VerifyPhoneCallback(this);
+    private RequestCallback<VerifyPhoneNumberResult> verifyCallback = new VerifyPhoneCallback(this);
 
 
     private boolean hasPhonePermission() {
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
         final String imei = FileUtils.getImei(context);
         data.put("imei", imei);
         request.requestData = data;
-        Callback2 callback2 = new LoginCallback(this, phone, imei);
+        RequestCallback callback2 = new LoginCallback(this, phone, imei);
         sendRequest(request, callback2, true, HttpMethod.post);
     }
 

@@ -12,7 +12,7 @@ import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.fast.LoginInfo;
 
 /** 登陆回调 */
-class LoginCallback implements BaseActivity.Callback2<LoginInfo> {
+class LoginCallback implements BaseActivity.RequestCallback<LoginInfo> {
     final String account;
     final String password;
     final LoginActivity activity;

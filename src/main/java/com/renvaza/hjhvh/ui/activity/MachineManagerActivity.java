@@ -45,7 +45,7 @@ public class MachineManagerActivity extends BaseActivity implements VolleyReques
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback2, boolean showLoading, boolean shouldCache, HttpMethod requestType) {
+    public void sendRequest(VolleyRequest request, RequestCallback callback2, boolean showLoading, boolean shouldCache, HttpMethod requestType) {
         doRequest(request, callback2, showLoading, shouldCache, requestType);
     }
 

@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback, boolean needCache, boolean showLoadDialog, HttpMethod method) {
+    public void sendRequest(VolleyRequest request, RequestCallback callback, boolean needCache, boolean showLoadDialog, HttpMethod method) {
         doRequest(request, callback, needCache, showLoadDialog, method);
     }
 
@@ -323,6 +323,6 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     boolean aliasSet = false;
     TagAliasCallback aliasCallback = new TagAliasCallbackHandler(this);
 
-    private Callback2<VehType> vehTypeCallback = new VehicleTypeCallback(this);
+    private RequestCallback<VehType> vehTypeCallback = new VehicleTypeCallback(this);
 
 }

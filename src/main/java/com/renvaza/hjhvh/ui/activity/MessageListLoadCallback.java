@@ -9,7 +9,7 @@ import com.renvaza.hjhvh.notification.bean.NewBaseMessage;
 
 import java.util.List;
 
-class MessageListLoadCallback implements BaseActivity.Callback2<List<NewBaseMessage>> {
+class MessageListLoadCallback implements BaseActivity.RequestCallback<List<NewBaseMessage>> {
     final MessageTypeListActivity activity;
 
     MessageListLoadCallback(MessageTypeListActivity activity) {

@@ -278,7 +278,7 @@ public class MessageTypeListActivity extends BaseActivity implements SwipeRefres
         }
     }
 
-    private Callback2 listCallback = new MessageListLoadCallback(this);
+    private RequestCallback listCallback = new MessageListLoadCallback(this);
 
     List<NewBaseMessage> messages;
 

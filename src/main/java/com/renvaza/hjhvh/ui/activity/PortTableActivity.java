@@ -38,7 +38,7 @@ public class PortTableActivity extends BaseActivity implements SwipeRefreshLayou
     private String remoteId;
     SwipeRefreshLayout refreshLayout;
 
-    private BaseActivity.Callback2<ArrayList<ArrayList<PortTableItem>>> resultCallback = new PortTableLoadCallback(this);
+    private BaseActivity.RequestCallback<ArrayList<ArrayList<PortTableItem>>> resultCallback = new PortTableLoadCallback(this);
 
     /**
      * The remote id travels in the "REMOTE_ID" extra, which loadData reads back.

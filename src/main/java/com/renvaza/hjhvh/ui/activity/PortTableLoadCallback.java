@@ -9,7 +9,7 @@ import com.renvaza.hjhvh.bean.fast.PortTableItem;
 
 import java.util.ArrayList;
 
-class PortTableLoadCallback implements BaseActivity.Callback2<ArrayList<ArrayList<PortTableItem>>> {
+class PortTableLoadCallback implements BaseActivity.RequestCallback<ArrayList<ArrayList<PortTableItem>>> {
 
     final PortTableActivity activity;
 

@@ -6,7 +6,7 @@ import com.renvaza.hjhvh.bean.fast.RentVehInfo;
 
 import java.util.List;
 
-class RentVehListCallback implements BaseActivity.Callback2<List<RentVehInfo>> {
+class RentVehListCallback implements BaseActivity.RequestCallback<List<RentVehInfo>> {
     final CstInfoActivity activity;
 
     RentVehListCallback(CstInfoActivity activity) {

@@ -13,7 +13,7 @@ import java.util.List;
  * Fills the vehicle picker when the unrented list arrives; isSuc is not checked, so any non-null
  * list is shown.
  */
-class UnRentVehListCallback implements BaseActivity.Callback2<List<UnRentVehInfo>> {
+class UnRentVehListCallback implements BaseActivity.RequestCallback<List<UnRentVehInfo>> {
     final AddNewVehiclesActivity activity;
 
     UnRentVehListCallback(AddNewVehiclesActivity activity) {

@@ -219,7 +219,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
         return false;
     }
 
-    private Callback2<VehType> vehTypeCallback = new VehicleTypeCallback2(this);
+    private RequestCallback<VehType> vehTypeCallback = new VehicleTypeCallback2(this);
 
     // 获取车辆的端口号
     private void requestVehicleInfo() {
@@ -320,7 +320,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback, boolean isShowLoading, boolean isCache, HttpMethod method) {
+    public void sendRequest(VolleyRequest request, RequestCallback callback, boolean isShowLoading, boolean isCache, HttpMethod method) {
         doRequest(request, callback, isShowLoading, isCache, method);
     }
 

@@ -11,7 +11,7 @@ import com.renvaza.hjhvh.bean.fast.VehType;
 /**
  * 根据车辆类型查询结果跳转至车辆详情页面的请求回调
  */
-class VehicleTypeCallback implements BaseActivity.Callback2<VehType> {
+class VehicleTypeCallback implements BaseActivity.RequestCallback<VehType> {
     final MainActivity activity;
 
     VehicleTypeCallback(MainActivity activity) {

@@ -12,7 +12,7 @@ import com.renvaza.hjhvh.notification.mqtt.MqttManager;
  * Handles the vehicle lookup result. showDefaultPage runs on success and failure alike, and it
  * closes the screen when no usable type is set.
  */
-class VehicleTypeCallback2 implements BaseActivity.Callback2<VehType> {
+class VehicleTypeCallback2 implements BaseActivity.RequestCallback<VehType> {
     final VehicleInfoActivity activity;
 
     VehicleTypeCallback2(VehicleInfoActivity activity) {

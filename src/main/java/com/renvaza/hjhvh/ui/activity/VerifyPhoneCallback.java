@@ -6,7 +6,7 @@ import app.util.FileUtils;
 import com.renvaza.hjhvh.R;
 import com.renvaza.hjhvh.bean.fast.VerifyPhoneNumberResult;
 
-class VerifyPhoneCallback implements BaseActivity.Callback2<VerifyPhoneNumberResult> {
+class VerifyPhoneCallback implements BaseActivity.RequestCallback<VerifyPhoneNumberResult> {
     final LoginActivity activity;
 
     VerifyPhoneCallback(LoginActivity activity) {

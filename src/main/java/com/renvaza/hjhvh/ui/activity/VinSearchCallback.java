@@ -9,7 +9,7 @@ import com.renvaza.hjhvh.bean.fast.VinListBean;
 /**
  * Applies VIN search results to the result list of SearchActivity.
  */
-class VinSearchCallback implements BaseActivity.Callback2<VinListBean> {
+class VinSearchCallback implements BaseActivity.RequestCallback<VinListBean> {
 
     final SearchActivity activity;
 
