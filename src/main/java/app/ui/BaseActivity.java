@@ -101,13 +101,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         private final boolean dismissLoading;
         private final boolean showError;
 
-        public ResponseHandler(Context context, RequestCallback callback2, BaseRequest request, boolean isShow, boolean showError) {
+        public ResponseHandler(Context context, RequestCallback callback, BaseRequest request, boolean showLoading, boolean showError) {
             this.context = context;
-            this.callback = callback2;
+            this.callback = callback;
             this.request = request;
             // The loading flag doubles as dismiss-on-response, so a request that did not show the
             // dialog leaves it open.
-            this.dismissLoading = isShow;
+            this.dismissLoading = showLoading;
             this.showError = showError;
         }
 
@@ -131,9 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                     break;
                 case 1:// 执行成功
-                    Object obj = msg.obj;
                     // msg.obj is passed unchecked; the callback must cast it to the expected type.
-                    callback.onResult(obj, true);
+                    callback.onResult(msg.obj, true);
                     return;
                 case 4:// 执行异常
                     Object strObj1 = msg.obj;
@@ -155,19 +154,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         // object throws ClassCastException.
                         VolleyError volleyError = (VolleyError) msg.obj;
                         if (volleyError != null) {
-                            String messgae;
+                            String message;
                             if (volleyError instanceof TimeoutError) {
-                                messgae = getResources().getString(Strings.time_out);
+                                message = getResources().getString(Strings.time_out);
                             } else if (volleyError instanceof ServerError) {
-                                messgae = getResources().getString(Strings.service_error);
+                                message = getResources().getString(Strings.service_error);
                             } else if (volleyError instanceof NetworkError) {
-                                messgae = getResources().getString(Strings.net_error);
+                                message = getResources().getString(Strings.net_error);
                             } else if (volleyError instanceof ParseError) {
-                                messgae = getResources().getString(Strings.parse_error);
+                                message = getResources().getString(Strings.parse_error);
                             } else {
-                                messgae = volleyError.getMessage();
+                                message = volleyError.getMessage();
                             }
-                            DialogUtils.showMessage(context, messgae);
+                            DialogUtils.showMessage(context, message);
                         }
                     }
                     break;
@@ -196,9 +195,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected abstract void initData();
 
 //    调用volley 请求网络
-    public void sendRequest(final VolleyRequest request, final RequestCallback callback, final boolean enableService, final HttpMethod method) {
-        // enableService is used as showLoading; errors are always shown.
-        doRequest(request, callback, enableService, true, method);
+    public void sendRequest(final VolleyRequest request, final RequestCallback callback, final boolean showLoading, final HttpMethod method) {
+        // Errors are always shown.
+        doRequest(request, callback, showLoading, true, method);
     }
 
     /**
@@ -214,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * request is sent or one with this code is still pending.
      */
     public boolean requestPermissionsIfNeeded(String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -317,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private String[] findDeniedPermissions(String[] permissions) {
         // null means none denied; requestPermissionsIfNeeded treats null and empty alike.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return null;
         }
 
