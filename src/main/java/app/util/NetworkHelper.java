@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class NetworkHelper {
-	public static boolean loading = false;
+	public static boolean connected = false;
 
 	public static <T> void sendGetRequest(VolleyRequest request, Handler handler) {
 		RequestManager manager = RequestManager.getInstance(request.context);

@@ -12,7 +12,7 @@ import app.util.FileUtils;
 import app.util.NetworkHelper;
 
 /**
- * Listens for connectivity broadcasts and copies the result into the static NetworkHelper.loading
+ * Listens for connectivity broadcasts and copies the result into the static NetworkHelper.connected
  * flag, with a toast and a log line.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
@@ -62,7 +62,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         Log.d("NetWorkChangReceiver...", "action:" + action);
         Log.d("NetWorkChangReceiver...", describeExtras(extras));
 
-        // Other actions are only logged above and leave the loading flag unchanged.
+        // Other actions are only logged above and leave the connected flag unchanged.
         if (ConnectivityManager.CONNECTIVITY_ACTION
                 .equals(intent.getAction())) {
             ConnectivityManager manager = (ConnectivityManager) context
@@ -80,18 +80,18 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                     }
                     // The flag turns true only when the network is both connected and available.
-                    NetworkHelper.loading = true;
+                    NetworkHelper.connected = true;
                     FileUtils.showToast(context, networkName(networkInfo.getType()) + "连上");
                     Log.e("NetWorkChangReceiver...", networkName(networkInfo.getType()) + "连上");
 
                 } else {
                     // When a known network is lost, only the log records it; no toast is shown.
-                    NetworkHelper.loading = false;
+                    NetworkHelper.connected = false;
                     Log.e("NetWorkChangReceiver...", networkName(networkInfo.getType()) + "断开");
 
                 }
             } else {
-                NetworkHelper.loading = false;
+                NetworkHelper.connected = false;
                 FileUtils.showToast(context, "网络未连接！");
                 Log.e("NetWorkChangReceiver...", "断开");
             }

@@ -42,11 +42,11 @@ public class NetworkAndCrashTest extends AppTest {
     @Test
     public void networkChangesSetTheFlag() {
         connectivityChanged(null);
-        assertFalse(NetworkHelper.loading);
+        assertFalse(NetworkHelper.connected);
         assertEquals("网络未连接！", ShadowToast.getTextOfLatestToast());
         connectivityChanged(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertTrue(NetworkHelper.loading);
+        assertTrue(NetworkHelper.connected);
         assertEquals("WIFI网络连上", ShadowToast.getTextOfLatestToast());
     }
 

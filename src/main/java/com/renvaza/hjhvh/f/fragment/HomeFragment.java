@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Home tab showing vehicle counts, a banner, three info cards, a scrolling recommendation list and
- * nav tabs. Data comes from the server when NetworkHelper.loading is set. Otherwise it comes from
+ * nav tabs. Data comes from the server when NetworkHelper.connected is set. Otherwise it comes from
  * the cached HomeCountData row for userId.
  */
 public class HomeFragment extends Fragment
@@ -272,7 +272,7 @@ public class HomeFragment extends Fragment
      * images.
      */
     private void requestHomeData() {
-        if (NetworkHelper.loading) {
+        if (NetworkHelper.connected) {
             VolleyRequest request = new VolleyRequest();
             request.context = getActivity();
             request.requestUrl = R.string.url_get_home_count_data;
