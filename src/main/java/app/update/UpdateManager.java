@@ -453,7 +453,7 @@ public class UpdateManager {
             // Not cancelable; the only way forward is the settings button.
             DialogUtils.showDialogWithCancel(context, "升级新版本安装应用需要打开未知来源权限",
                     context.getString(Strings.dialog_title), "去设置",
-                    new CancelClickListener(this), null, null, null)
+                    new OpenSettingsClickListener(this), null, null, null)
                     .setCancelable(false);
             return false;
         }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 点击提示对话框的“去设置”，打开未知来源设置界面
  */
-class CancelClickListener implements DialogInterface.OnClickListener {
+class OpenSettingsClickListener implements DialogInterface.OnClickListener {
 
     final UpdateManager manager;
 
-    CancelClickListener(final UpdateManager updateManager) {
+    OpenSettingsClickListener(final UpdateManager updateManager) {
         manager = updateManager;
     }
 
