@@ -44,7 +44,7 @@ public class RequestManager {
 
 	public <T> void addToRequestQueue(final Request<T> req) {
 		// 超时15秒,不重试
-		req.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0F));
+		req.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		getRequestQueue().add(req);
 	}
 }

@@ -40,10 +40,10 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 
             if (mCursor.moveToFirst()) {
 
-                int i = mCursor.getInt(mCursor.getColumnIndex("status"));
-                // Status 8 leads to the install path; any other status closes the progress dialog
+                int status = mCursor.getInt(mCursor.getColumnIndex("status"));
+                // Success leads to the install path; any other status closes the progress dialog
                 // and shows download_error.
-                if (i == 8) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
                     String urlPath = mCursor.getString(mCursor.getColumnIndex("local_uri"));
                     if (urlPath != null) {
@@ -76,8 +76,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 
     }
 
-    DownloadCompleteReceiver(UpdateManager updateManager1) {
-        manager = updateManager1;
+    DownloadCompleteReceiver(UpdateManager updateManager) {
+        manager = updateManager;
     }
 
 }

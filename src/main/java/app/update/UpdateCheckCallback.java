@@ -47,7 +47,7 @@ class UpdateCheckCallback implements BaseActivity.RequestCallback<CheckVersionIn
     }
 
     @Override
-    public void onLoadingChanged(boolean loadingStart) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 }

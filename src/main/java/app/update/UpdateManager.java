@@ -142,7 +142,7 @@ public class UpdateManager {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         Uri data;
 
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否是android7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断版本是否是android7.0
 
             // setFlags replaces all flags, so NEW_TASK is added afterwards with addFlags to keep
             // both.
@@ -401,7 +401,7 @@ public class UpdateManager {
     public boolean canInstallPackages() {
         // From API 26 the per-app unknown-sources permission is required; below that this is
         // always true.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return context.getPackageManager().canRequestPackageInstalls();
         }
         return true;
