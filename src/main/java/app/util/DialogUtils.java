@@ -95,11 +95,10 @@ public class DialogUtils {
 			OnClickListener listener, OnCancelListener onCancelListener,
 			View view) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		View popView = view;
 		// The view is attached to the dialog, so it must not already have a parent.
 		// onCancelListener may be null.
 		builder.setTitle(title)
-				.setView(popView)
+				.setView(view)
 				.setPositiveButton(Strings.dialog_ok, listener)
 				.setOnCancelListener(onCancelListener).show();
 	}

@@ -74,14 +74,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 //        	子view
             final View child = parent.getChildAt(i);
 //            顶部 点的Y坐标值
-            int justrow4ket = Math.round(child.getY());
-            int top ;
             // top and bottom follow the child's current y, so translation and animation move the
             // line with it.
-            top =justrow4ket ;
+            int top = Math.round(child.getY());
             
 //            底部 = 顶部 + 子view图像高度
-            int bottom = justrow4ket + Math.round(child.getMeasuredHeight()) ;
+            int bottom = top + child.getMeasuredHeight();
             
 //       	根据子view所在父view，计算子view边距
             parent.getLayoutManager().getDecoratedBoundsWithMargins(child, mBounds);
