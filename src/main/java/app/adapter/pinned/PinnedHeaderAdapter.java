@@ -38,7 +38,7 @@ public abstract class PinnedHeaderAdapter<T> extends ResourceArrayAdapter<T> imp
         if (hasHeader(position)) {
             // A recycled view is reused only when its tag marks it as a header (0). Any other view
             // is replaced, so a row view is never bound as a header.
-            View header = (convertView != null) ? convertView : null;
+            View header = convertView;
             Integer type = (header != null) ? (Integer) header.getTag() : null;
             if (header == null
                     || (type == null || type.intValue() != 0 /*header*/)) {
@@ -104,11 +104,11 @@ public abstract class PinnedHeaderAdapter<T> extends ResourceArrayAdapter<T> imp
         headerHeight = 0;
         final int listHeight = listView.getHeight();
         int bottomSection = sectionCount;
-        int bottomSectionCount = sectionCount;
+        int bottomIndex = sectionCount;
         // Walk up from the last section, but never into sections already pinned at the top.
         // bottomSection ends as the lowest section pinned at the bottom.
-        while (--bottomSectionCount > lastTopSection) {
-            if (!this.pinnedHeaders[bottomSectionCount]) {
+        while (--bottomIndex > lastTopSection) {
+            if (!this.pinnedHeaders[bottomIndex]) {
                 continue;
             }
             final int position = listView.findSectionPosition(listHeight
@@ -120,13 +120,13 @@ public abstract class PinnedHeaderAdapter<T> extends ResourceArrayAdapter<T> imp
             // The row just above this header's slot decides whether the section has been reached;
             // -1 means no partition is there.
             final int section = getPartitionForPosition(position - 1);
-            if (section == -1 || bottomSectionCount <= section) {
+            if (section == -1 || bottomIndex <= section) {
                 break;
             }
-            headerHeight += listView.getSectionHeight(bottomSectionCount);
-            listView.pinSection(bottomSectionCount, listHeight
+            headerHeight += listView.getSectionHeight(bottomIndex);
+            listView.pinSection(bottomIndex, listHeight
                     - headerHeight, false);
-            bottomSection = bottomSectionCount;
+            bottomSection = bottomIndex;
         }
 
         // headers between the top and bottom pinned ones are unpinned

@@ -81,7 +81,7 @@ public class PinnedHeaderListView extends SmoothSelectListView
 
     private int scrollState;
 
-    // true if at least one header is animanting
+    // true if at least one header is animating
     private boolean hasAnimatingSection;
 
     /**
@@ -138,7 +138,7 @@ public class PinnedHeaderListView extends SmoothSelectListView
         /**
          * clock time at which the animation ends
          */
-        long animationStartTime;
+        long animationEndTime;
 
         /**
          * start Y of animation
@@ -190,9 +190,9 @@ public class PinnedHeaderListView extends SmoothSelectListView
 
     private void drawHeader(Canvas canvas, SectionState state, long currentTime) {
         if (state.animating) {
-            // animationStartTime holds the end time, so dt is the time left. E.g. 5 ms left of 20,
-            // start 100, target 0 gives offsetY 0 + 100*5/20 = 25.
-            int dt = (int) (state.animationStartTime - currentTime);
+            // dt is the time left until animationEndTime. E.g. 5 ms left of 20, start 100,
+            // target 0 gives offsetY 0 + 100*5/20 = 25.
+            int dt = (int) (state.animationEndTime - currentTime);
 
             if (dt <= 0) {
                 state.offsetY = state.targetOffsetY;
@@ -296,7 +296,7 @@ public class PinnedHeaderListView extends SmoothSelectListView
         state.state = VISIBLE;
 
         if (state.animating) {
-            state.animationStartTime = scrollDeadline;
+            state.animationEndTime = scrollDeadline;
             state.startOffsetY = state.offsetY;
         } else if (animate && (state.offsetY != offsetY || !state.visible)) {
             if (state.visible) {
@@ -307,7 +307,7 @@ public class PinnedHeaderListView extends SmoothSelectListView
             }
             state.animating = true;
             state.fadingIn = true;
-            state.animationStartTime = scrollDeadline;
+            state.animationEndTime = scrollDeadline;
         } else {
             state.visible = true;
             state.offsetY = offsetY;
@@ -335,7 +335,7 @@ public class PinnedHeaderListView extends SmoothSelectListView
         }
 
         state.animating = true;
-        state.animationStartTime = scrollDeadline;
+        state.animationEndTime = scrollDeadline;
         state.fadingIn = false;
     }
 
