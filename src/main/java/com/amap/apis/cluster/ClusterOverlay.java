@@ -222,7 +222,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
      * cluster holds more than one item. Without a renderer or drawable, the map's default pin.
      */
     private BitmapDescriptor getBitmapDescriptor(Cluster cluster) {
-        Drawable drawable = clusterRender == null ? null : clusterRender.getDrawAble(cluster);
+        Drawable drawable = clusterRender == null ? null : clusterRender.getDrawable(cluster);
         if (drawable == null) {
             return BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
         }

@@ -9,5 +9,5 @@ public interface ClusterRender {
     /**
      * The icon of the marker drawn for cluster.
      */
-    Drawable getDrawAble(Cluster cluster);
+    Drawable getDrawable(Cluster cluster);
 }

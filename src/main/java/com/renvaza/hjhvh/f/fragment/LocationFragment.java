@@ -71,7 +71,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
     private int clusterSize = 10;
     /**
      * Circle icons for each cluster-size bucket (keys 2, 3, 4). Each is built on first use and
-     * then reused by getDrawAble.
+     * then reused by getDrawable.
      */
     private Map<Integer, Drawable> drawableCache = new HashMap<>();
     private String mParam1;
@@ -353,7 +353,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
      * 235).
      */
     @Override
-    public Drawable getDrawAble(Cluster cluster) {
+    public Drawable getDrawable(Cluster cluster) {
         int clusterCount = cluster.getClusterCount();
         int size = FileUtils.dp2px(getContext(), 80.0F);
 
