@@ -70,11 +70,11 @@ public class MqttManager {
             return;
         }
         topic = topic.substring(index);
-        Retrofit tableRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(AppConfig.serverUrl + "/")
                 .build();
-        VehicleSubscriptionApi api = tableRetrofit.create(VehicleSubscriptionApi.class);
+        VehicleSubscriptionApi api = retrofit.create(VehicleSubscriptionApi.class);
         Call<ResultBean> call = api.cancelSubscription(topic);
         call.enqueue(new CancelTopicCallback(this));
     }
@@ -110,20 +110,20 @@ public class MqttManager {
         }
     }
 
-    public void unsubscribeTopic(String s) {
-        unsubscribe(s, null, null);
+    public void unsubscribeTopic(String topic) {
+        unsubscribe(topic, null, null);
     }
 
-    public void unsubscribe(String s, Context context, IMqttActionListener unsubscrubListener) {
+    public void unsubscribe(String topic, Context context, IMqttActionListener unsubscribeListener) {
         if (!subscribing) {//并未处于订阅状态
             return;
         }
         // The server cancel goes out even without a client, and the flag clears even if
         // unsubscribing throws.
-        cancelTopic(s);
+        cancelTopic(topic);
         if (client != null && client.isConnected()) {
             try {
-                client.unsubscribe(s, context, unsubscrubListener);
+                client.unsubscribe(topic, context, unsubscribeListener);
             } catch (MqttException e) {
                 e.printStackTrace();
             }
@@ -131,15 +131,15 @@ public class MqttManager {
         subscribing = false;
     }
 
-    public void subscribe(String prefix, String s, TopicMessageListener listener) {
+    public void subscribe(String prefix, String topic, TopicMessageListener listener) {
         subscribing = true;
-        Retrofit tableRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(AppConfig.serverUrl + "/")
                 .build();
-        VehicleSubscriptionApi api = tableRetrofit.create(VehicleSubscriptionApi.class);
-        Call<ResultBean> call = api.subscribe(s);
-        call.enqueue(new SubscribeCallback(this, prefix, s, listener));
+        VehicleSubscriptionApi api = retrofit.create(VehicleSubscriptionApi.class);
+        Call<ResultBean> call = api.subscribe(topic);
+        call.enqueue(new SubscribeCallback(this, prefix, topic, listener));
     }
 
     /**

@@ -37,10 +37,9 @@ class SubscribeCallback implements Callback<ResultBean> {
             return;
         }
         if (bean.getResult() == 1) {
-            MqttManager mqttManager = this.manager;
             // Stored before subscribing so an early message finds it. The key is prefix plus
             // topic, e.g. "a/" + "7" gives "a/7", and a repeat replaces the old listener.
-            mqttManager.topicListeners.put(this.prefix + this.topic, this.listener);
+            this.manager.topicListeners.put(this.prefix + this.topic, this.listener);
             this.manager.log("订阅成功！");
             this.manager.subscribeTopic(this.prefix + this.topic);
         } else {
