@@ -44,16 +44,16 @@ public class AlarmMessage extends BaseMessage {
         return areaA;
     }
 
-    public void setAreaA(String AreaA) {
-        this.areaA = AreaA;
+    public void setAreaA(String areaA) {
+        this.areaA = areaA;
     }
 
     public String getAreaB() {
         return areaB;
     }
 
-    public void setAreaB(String AreaB) {
-        this.areaB = AreaB;
+    public void setAreaB(String areaB) {
+        this.areaB = areaB;
     }
 
     public int getCountA() {

@@ -59,32 +59,32 @@ public class ErrorMessage extends BaseMessage {
         return vin;
     }
 
-    public void setVIN(String VIN) {
-        this.vin = VIN;
+    public void setVIN(String vin) {
+        this.vin = vin;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String Desc) {
-        this.desc = Desc;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public int getErrCode() {
         return errCode;
     }
 
-    public void setErrCode(int ErrCode) {
-        this.errCode = ErrCode;
+    public void setErrCode(int errCode) {
+        this.errCode = errCode;
     }
 
     public String getSolution() {
         return solution;
     }
 
-    public void setSolution(String Solution) {
-        this.solution = Solution;
+    public void setSolution(String solution) {
+        this.solution = solution;
     }
 
 
@@ -92,16 +92,16 @@ public class ErrorMessage extends BaseMessage {
         return rentCstId;
     }
 
-    public void setRent_CST_ID(int Rent_CST_ID) {
-        this.rentCstId = Rent_CST_ID;
+    public void setRent_CST_ID(int rentCstId) {
+        this.rentCstId = rentCstId;
     }
 
     public String getRent_CST_Name() {
         return rentCstName;
     }
 
-    public void setRent_CST_Name(String Rent_CST_Name) {
-        this.rentCstName = Rent_CST_Name;
+    public void setRent_CST_Name(String rentCstName) {
+        this.rentCstName = rentCstName;
     }
 
     public String getType() {
