@@ -117,7 +117,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             // Alarm payloads use their own parser, prepared with the same message before it is
             // parsed.
             decorativeParser.prepare(message);
-              pmg.addAlarm((DecorativeMessage<AlarmMessage>) decorativeParser.parse(message));
+            pmg.addAlarm((DecorativeMessage<AlarmMessage>) decorativeParser.parse(message));
         } else if (msgType == 4) {
             // Created on first use and kept on this receiver instance.
             if(prefs==null)

@@ -33,8 +33,7 @@ public class DecorativeMessage<T extends BaseMessage> {
      * Null or empty content gives 0; e.g. three messages with one shown gives 2.
      */
     public int getUnshowCount() {
-        int sum;
-        sum = 0;
+        int sum = 0;
         if (this.content != null && !this.content.isEmpty()) {
             for (T msg : this.content) {
                 if (!msg.isShown()) {

@@ -47,8 +47,8 @@ public class NewMessageManager {
 
     private void notifyListeners() {
         if (listeners == null || listeners.isEmpty()) return;
-        for (MessageListener s : listeners) {
-            s.onMessagesChanged();
+        for (MessageListener listener : listeners) {
+            listener.onMessagesChanged();
         }
     }
 
@@ -71,7 +71,7 @@ public class NewMessageManager {
         if (messageIds == null || messageIds.isEmpty() || messages == null || messages.size() == 0) {
             return result;
         }
-        Integer index;
+        int index;
         for (int msgId : messageIds) {
             index = messages.indexOfKey(msgId);
             if (index < 0) continue;

@@ -110,8 +110,8 @@ public class PersistentMessageManager {
 
     private void notifyListeners() {
         if (listeners == null || listeners.isEmpty()) return;
-        for (MessageListener s : listeners) {
-            s.onMessagesChanged();
+        for (MessageListener listener : listeners) {
+            listener.onMessagesChanged();
         }
     }
     /**
@@ -155,8 +155,8 @@ public class PersistentMessageManager {
     /**
      * The flag is only stored here.
      */
-    public void setSilenced(boolean s) {
-        this.silenced = s;
+    public void setSilenced(boolean silenced) {
+        this.silenced = silenced;
     }
 
     /**
