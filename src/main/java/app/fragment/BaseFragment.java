@@ -11,8 +11,8 @@ public class BaseFragment extends Fragment {
     public boolean detached;
 
     @Override
-    public void onAttach(Context mContext) {
-        super.onAttach(mContext);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         detached = false;
     }
 

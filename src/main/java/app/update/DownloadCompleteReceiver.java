@@ -32,20 +32,20 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             // found.
             manager.downloading = false;
 
-            DownloadManager.Query mQuery = new DownloadManager.Query();
+            DownloadManager.Query query = new DownloadManager.Query();
             // The id carried by the intent is not read; the record looked up is always
             // manager.downloadId.
-            mQuery.setFilterById(manager.downloadId);
-            Cursor mCursor = manager.downloadManager.query(mQuery);
+            query.setFilterById(manager.downloadId);
+            Cursor cursor = manager.downloadManager.query(query);
 
-            if (mCursor.moveToFirst()) {
+            if (cursor.moveToFirst()) {
 
-                int status = mCursor.getInt(mCursor.getColumnIndex("status"));
+                int status = cursor.getInt(cursor.getColumnIndex("status"));
                 // Success leads to the install path; any other status closes the progress dialog
                 // and shows download_error.
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
-                    String urlPath = mCursor.getString(mCursor.getColumnIndex("local_uri"));
+                    String urlPath = cursor.getString(cursor.getColumnIndex("local_uri"));
                     if (urlPath != null) {
 
                         Uri uri = Uri.parse(urlPath);
@@ -71,7 +71,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             }
 
             // Closed after both branches, including when no row matched.
-            mCursor.close();
+            cursor.close();
         }
 
     }

@@ -15,26 +15,26 @@ class UpdateCheckCallback implements BaseActivity.RequestCallback<CheckVersionIn
     /**
      * 检查更新执行后的回调
      *
-     * @param mVersionInfo 版本信息
+     * @param versionInfo 版本信息
      * @param status       请求执行状态
      */
-    public void onResult(CheckVersionInfo mVersionInfo, boolean status) {
+    public void onResult(CheckVersionInfo versionInfo, boolean status) {
 
         // A failed request or missing info only turns refreshing on; onVersionChecked runs only
         // for a successful result.
-        if (status && mVersionInfo != null) {
+        if (status && versionInfo != null) {
 
             // A return value above 0 opens the update dialog; 0 or below just turns refreshing on.
-            if (mVersionInfo.getReturnValue() > 0) {
+            if (versionInfo.getReturnValue() > 0) {
                 // 弹出更新对话框
-                manager.showUpdateDialog(mVersionInfo);
+                manager.showUpdateDialog(versionInfo);
             } else {
 
                 // 下拉刷新
                 manager.host.setRefreshing(true);
             }
 
-            manager.host.onVersionChecked(mVersionInfo);
+            manager.host.onVersionChecked(versionInfo);
         } else {
             // 下拉刷新
             manager.host.setRefreshing(true);

@@ -108,26 +108,26 @@ public class UpdateManager {
     /**
      * 更新进度条
      *
-     * @param mProgress max=100
+     * @param progress max=100
      */
-    private void updateProgress(float mProgress) {
+    private void updateProgress(float progress) {
         // Input is a 0..1 fraction scaled to the dialog maximum of 100, e.g. 0.42 becomes 42.
-        progressDialog.setProgress((int) (mProgress * 100));
+        progressDialog.setProgress((int) (progress * 100));
     }
 
     /**
      * 应用升级：升级应用的确认对话框，检查更新回调中的调用
      *
-     * @param mSimpleVersionInfo 版本名称、版本号、新版本安装文件 地址
+     * @param versionInfo 版本名称、版本号、新版本安装文件 地址
      */
-    void showUpdateDialog(CheckVersionInfo mSimpleVersionInfo) {
+    void showUpdateDialog(CheckVersionInfo versionInfo) {
 
         // Not cancelable, so the dialog stays up until one of its buttons is pressed.
         DialogUtils.showDialogWithCancel(context,
                 context.getString(Strings.update_message),
                 context.getString(Strings.dialog_title),
                 context.getString(Strings.update_button),
-                new InstallClickListener(this, mSimpleVersionInfo),
+                new InstallClickListener(this, versionInfo),
                 null, null, null)
                 .setCancelable(false);
     }
@@ -215,19 +215,19 @@ public class UpdateManager {
 
     private String getDownloadedPath() {
 
-        DownloadManager.Query mQuery = new DownloadManager.Query();
-        mQuery.setFilterById(downloadId);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
 
-        Cursor mCursor = downloadManager.query(mQuery);
+        Cursor cursor = downloadManager.query(query);
 
         // Returns null when no record exists for downloadId.
-        if (mCursor.moveToFirst()) {
-            String urlPath = mCursor.getString(mCursor.getColumnIndex("local_uri"));
-            mCursor.close();
+        if (cursor.moveToFirst()) {
+            String urlPath = cursor.getString(cursor.getColumnIndex("local_uri"));
+            cursor.close();
             Uri uri = Uri.parse(urlPath);
             return FileUtils.getPathFromUri(context, uri);
         }
-        mCursor.close();
+        cursor.close();
         return null;
 
     }
@@ -241,21 +241,21 @@ public class UpdateManager {
         // Returns 0 when no record matches. Example: 5242880 of 10485760 bytes gives 0.5.
         float progress = 0;
 
-        DownloadManager.Query mQuery = new DownloadManager.Query();
-        mQuery.setFilterById(downloadId);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
 
-        Cursor mCursor = downloadManager.query(mQuery);
+        Cursor cursor = downloadManager.query(query);
 
-        if (mCursor.moveToFirst()) {
-            int totalColumn = mCursor.getColumnIndex("total_size");
-            int currentColumn = mCursor.getColumnIndex("bytes_so_far");
+        if (cursor.moveToFirst()) {
+            int totalColumn = cursor.getColumnIndex("total_size");
+            int currentColumn = cursor.getColumnIndex("bytes_so_far");
 
-            int total = mCursor.getInt(totalColumn);
-            int current = mCursor.getInt(currentColumn);
+            int total = cursor.getInt(totalColumn);
+            int current = cursor.getInt(currentColumn);
             progress = (float) current / total;
 
         }
-        mCursor.close();
+        cursor.close();
         return progress;
 
     }
