@@ -81,12 +81,12 @@ public class SpiritLevelView extends FrameLayout{
         // E.g. level 200x200, point 20x20, pointX 10, pointY 5, no padding: pointLeft = 100+10-10
         // = 90, pointTop = 100-5-10 = 85. A positive pointY moves the point up.
         int levelImageHeight = levelImage.getDrawable().getIntrinsicHeight();
-        float levelImageWidth = levelImage.getDrawable().getIntrinsicWidth() / 2.0f;
+        float levelImageHalfWidth = levelImage.getDrawable().getIntrinsicWidth() / 2.0f;
         int pointImageHeight = pointImage.getDrawable().getIntrinsicHeight();
         int pointImageWidth = pointImage.getDrawable().getIntrinsicWidth();
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
-        pointLeft = levelImageWidth + pointX - pointImageWidth / 2.0f + paddingLeft;
+        pointLeft = levelImageHalfWidth + pointX - pointImageWidth / 2.0f + paddingLeft;
         pointTop = levelImageHeight / 2.0f - pointY - pointImageHeight / 2.0f + paddingTop;
     }
 
