@@ -82,7 +82,7 @@ public class UpdateManager {
     /**
      * 后台检测更新的请求回调
      */
-    private BaseActivity.Callback2 checkCallback = new UpdateCheckCallback(this);
+    private BaseActivity.RequestCallback checkCallback = new UpdateCheckCallback(this);
     /**
      * 下载完成时通知，安装应用
      */
@@ -108,26 +108,26 @@ public class UpdateManager {
     /**
      * 更新进度条
      *
-     * @param mProgress max=100
+     * @param progress max=100
      */
-    private void updateProgress(float mProgress) {
+    private void updateProgress(float progress) {
         // Input is a 0..1 fraction scaled to the dialog maximum of 100, e.g. 0.42 becomes 42.
-        progressDialog.setProgress((int) (mProgress * 100));
+        progressDialog.setProgress((int) (progress * 100));
     }
 
     /**
      * 应用升级：升级应用的确认对话框，检查更新回调中的调用
      *
-     * @param mSimpleVersionInfo 版本名称、版本号、新版本安装文件 地址
+     * @param versionInfo 版本名称、版本号、新版本安装文件 地址
      */
-    void showUpdateDialog(CheckVersionInfo mSimpleVersionInfo) {
+    void showUpdateDialog(CheckVersionInfo versionInfo) {
 
         // Not cancelable, so the dialog stays up until one of its buttons is pressed.
         DialogUtils.showDialogWithCancel(context,
                 context.getString(Strings.update_message),
                 context.getString(Strings.dialog_title),
                 context.getString(Strings.update_button),
-                new InstallClickListener(this, mSimpleVersionInfo),
+                new InstallClickListener(this, versionInfo),
                 null, null, null)
                 .setCancelable(false);
     }
@@ -142,7 +142,7 @@ public class UpdateManager {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         Uri data;
 
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否是android7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断版本是否是android7.0
 
             // setFlags replaces all flags, so NEW_TASK is added afterwards with addFlags to keep
             // both.
@@ -215,19 +215,19 @@ public class UpdateManager {
 
     private String getDownloadedPath() {
 
-        DownloadManager.Query mQuery = new DownloadManager.Query();
-        mQuery.setFilterById(downloadId);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
 
-        Cursor mCursor = downloadManager.query(mQuery);
+        Cursor cursor = downloadManager.query(query);
 
         // Returns null when no record exists for downloadId.
-        if (mCursor.moveToFirst()) {
-            String urlPath = mCursor.getString(mCursor.getColumnIndex("local_uri"));
-            mCursor.close();
+        if (cursor.moveToFirst()) {
+            String urlPath = cursor.getString(cursor.getColumnIndex("local_uri"));
+            cursor.close();
             Uri uri = Uri.parse(urlPath);
             return FileUtils.getPathFromUri(context, uri);
         }
-        mCursor.close();
+        cursor.close();
         return null;
 
     }
@@ -241,21 +241,21 @@ public class UpdateManager {
         // Returns 0 when no record matches. Example: 5242880 of 10485760 bytes gives 0.5.
         float progress = 0;
 
-        DownloadManager.Query mQuery = new DownloadManager.Query();
-        mQuery.setFilterById(downloadId);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
 
-        Cursor mCursor = downloadManager.query(mQuery);
+        Cursor cursor = downloadManager.query(query);
 
-        if (mCursor.moveToFirst()) {
-            int totalColumn = mCursor.getColumnIndex("total_size");
-            int currentColumn = mCursor.getColumnIndex("bytes_so_far");
+        if (cursor.moveToFirst()) {
+            int totalColumn = cursor.getColumnIndex("total_size");
+            int currentColumn = cursor.getColumnIndex("bytes_so_far");
 
-            int total = mCursor.getInt(totalColumn);
-            int current = mCursor.getInt(currentColumn);
+            int total = cursor.getInt(totalColumn);
+            int current = cursor.getInt(currentColumn);
             progress = (float) current / total;
 
         }
-        mCursor.close();
+        cursor.close();
         return progress;
 
     }
@@ -401,7 +401,7 @@ public class UpdateManager {
     public boolean canInstallPackages() {
         // From API 26 the per-app unknown-sources permission is required; below that this is
         // always true.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return context.getPackageManager().canRequestPackageInstalls();
         }
         return true;
@@ -453,7 +453,7 @@ public class UpdateManager {
             // Not cancelable; the only way forward is the settings button.
             DialogUtils.showDialogWithCancel(context, "升级新版本安装应用需要打开未知来源权限",
                     context.getString(Strings.dialog_title), "去设置",
-                    new CancelClickListener(this), null, null, null)
+                    new OpenSettingsClickListener(this), null, null, null)
                     .setCancelable(false);
             return false;
         }

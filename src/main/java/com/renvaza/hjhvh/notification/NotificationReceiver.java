@@ -117,13 +117,13 @@ public class NotificationReceiver extends BroadcastReceiver {
             // Alarm payloads use their own parser, prepared with the same message before it is
             // parsed.
             decorativeParser.prepare(message);
-              pmg.addAlarm((DecorativeMessage<AlarmMessage>) decorativeParser.parse(message));
+            pmg.addAlarm((DecorativeMessage<AlarmMessage>) decorativeParser.parse(message));
         } else if (msgType == 4) {
             // Created on first use and kept on this receiver instance.
             if(prefs==null)
                 prefs=new PrefsStore(context);
             LogoutParser lp = new LogoutParser();
-            LogoutMessage m = (LogoutMessage) lp.parse(message);
+            LogoutMessage m = lp.parse(message);
             if (m != null && m.getContent() != null) {
                 String imei=m.getContent().getImei();
                 String prefImei=prefs.getString("imei",null);

@@ -71,7 +71,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
     private int clusterSize = 10;
     /**
      * Circle icons for each cluster-size bucket (keys 2, 3, 4). Each is built on first use and
-     * then reused by getDrawAble.
+     * then reused by getDrawable.
      */
     private Map<Integer, Drawable> drawableCache = new HashMap<>();
     private String mParam1;
@@ -84,8 +84,8 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
      * Receives the location result from the network request and from the offline database lookup
      * in loadData.
      */
-    private BaseActivity.Callback2<LocationMapInfo> locationCallback = new LocationInfoCallback(this);
-    private BaseActivity.Callback2<List<LocationMapPointInfo>> mapPointCallback = new PointListCallback(this);
+    private BaseActivity.RequestCallback<LocationMapInfo> locationCallback = new LocationInfoCallback(this);
+    private BaseActivity.RequestCallback<List<LocationMapPointInfo>> mapPointCallback = new PointListCallback(this);
     Marker selectedMarker;
     private Switch actionBarSwitch;
 
@@ -353,7 +353,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
      * 235).
      */
     @Override
-    public Drawable getDrawAble(Cluster cluster) {
+    public Drawable getDrawable(Cluster cluster) {
         int clusterCount = cluster.getClusterCount();
         int size = FileUtils.dp2px(getContext(), 80.0F);
 

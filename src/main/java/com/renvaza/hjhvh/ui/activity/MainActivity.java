@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback, boolean showLoading, boolean showError, HttpMethod method) {
+    public void sendRequest(VolleyRequest request, RequestCallback callback, boolean showLoading, boolean showError, HttpMethod method) {
         doRequest(request, callback, showLoading, showError, method);
     }
 
@@ -323,6 +323,6 @@ public class MainActivity extends BaseActivity implements MachineListListener, R
     boolean aliasRetried = false;
     TagAliasCallback aliasCallback = new TagAliasCallbackHandler(this);
 
-    private Callback2<VehType> vehTypeCallback = new VehicleTypeCallback(this);
+    private RequestCallback<VehType> vehTypeCallback = new VehicleTypeCallback(this);
 
 }

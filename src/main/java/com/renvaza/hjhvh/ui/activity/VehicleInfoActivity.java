@@ -132,7 +132,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
     // 显示页面
     final void showDefaultPage() {
         // The current vehicleId is stored under "real_time" before the page is shown.
-        new PrefsStore(context).putString2("real_time", vehicleId);
+        new PrefsStore(context).putString("real_time", vehicleId);
         toolbar.setMainTitle(getString(R.string.machine_state));
         // Only types containing GTB or GTJ have a state page. Any other type, including a missing
         // one, closes the screen. Selecting the item fires onNavigationItemSelected, which loads
@@ -192,12 +192,12 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
         }
         int itemId = item.getItemId();
         // The right-hand title is hidden by default. Only the location page shows it again.
-        toolbar.setmTxtRightTitleVisible(false);
+        toolbar.setRightTitleVisible(false);
         switch (itemId) {
             case R.id.navigation_machine_location:
                 toolbar.setMainTitle(getString(R.string.machine_location));//设置主页面的标题
                 showFragment(MachineLocationFragment.newInstance(vehicleId, vehicleType));
-                toolbar.setmTxtRightTitleVisible(true);
+                toolbar.setRightTitleVisible(true);
                 return true;
             case R.id.navigation_machine_state:
                 toolbar.setMainTitle(getString(R.string.machine_state));
@@ -219,7 +219,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
         return false;
     }
 
-    private Callback2<VehType> vehTypeCallback = new VehicleInfoCallback(this);
+    private RequestCallback<VehType> vehTypeCallback = new VehicleInfoCallback(this);
 
     // 获取车辆的端口号
     private void requestVehicleInfo() {
@@ -320,7 +320,7 @@ public class VehicleInfoActivity extends BaseActivity implements StraightArmList
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, Callback2 callback, boolean showLoading, boolean showError, HttpMethod method) {
+    public void sendRequest(VolleyRequest request, RequestCallback callback, boolean showLoading, boolean showError, HttpMethod method) {
         doRequest(request, callback, showLoading, showError, method);
     }
 
