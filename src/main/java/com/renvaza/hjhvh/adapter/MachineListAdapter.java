@@ -82,14 +82,14 @@ public class MachineListAdapter
     } else if ((viewType == 2) || (viewType == 3)) {
       holder.icon.setVisibility(View.VISIBLE);
       holder.subtitle.setVisibility(View.VISIBLE);
-      boolean idleValue = holder.item.getIdleValue();
-      boolean alarm = holder.item.getAlarm();
-      boolean fault = holder.item.getFault();
-      boolean totalNum = holder.item.getTotalNum();
-      boolean onlineNum = holder.item.getOnlineNum();
-      boolean alarmNum = holder.item.getAlarmNum();
+      boolean isNormal = holder.item.isNormal();
+      boolean isValid = holder.item.isValid();
+      boolean isGPSNormal = holder.item.isGPSNormal();
+      boolean isOpen = holder.item.isOpen();
+      boolean isBusy = holder.item.isBusy();
+      boolean isGPRSOnline = holder.item.isGPRSOnline();
       // The row icon is derived from the entry's six state flags.
-      int resId = VehiclesStateInfo.getIcon(idleValue, alarm, fault, totalNum, onlineNum, alarmNum);
+      int resId = VehiclesStateInfo.getIcon(isNormal, isValid, isGPSNormal, isOpen, isBusy, isGPRSOnline);
       holder.icon.setImageResource(resId);
       String title = items.get(position).title;
       holder.title.setText(title);

@@ -112,37 +112,37 @@ public class SettingsList {
         /*
          * Vehicle rows (types 2 and 3) carry the vehicle's state in the six flags, in the order
          * the callers of add pass them: isNoFault, isCarOn, isGpsOn, isGprsOn, isAlarmed, isValid.
-         * MachineListAdapter hands these getters, in this order, to VehiclesStateInfo.getIcon(
-         * isNormal, isValid, isGPSNormal, isOpen, isBusy, isGPRSOnline).
+         * The getters below carry the names of VehiclesStateInfo.getIcon's parameters, and
+         * MachineListAdapter hands them to it in that order.
          */
 
-        /** Not faulty (isNormal). */
-        public boolean getIdleValue() {
+        /** Not faulty. */
+        public boolean isNormal() {
             return hasIcon;
         }
 
-        /** Valid signal (isValid). */
-        public boolean getAlarm() {
+        /** Valid signal. */
+        public boolean isValid() {
             return hasSubtitle;
         }
 
-        /** GPS working (isGPSNormal). */
-        public boolean getFault() {
+        /** GPS working. */
+        public boolean isGPSNormal() {
             return hasDivider;
         }
 
-        /** Started (isOpen). */
-        public boolean getTotalNum() {
+        /** Started. */
+        public boolean isOpen() {
             return hasArrow;
         }
 
-        /** Alarmed or rented (isBusy). */
-        public boolean getOnlineNum() {
+        /** Alarmed or rented. */
+        public boolean isBusy() {
             return hasBadge;
         }
 
-        /** GPRS online (isGPRSOnline). */
-        public boolean getAlarmNum() {
+        /** GPRS online. */
+        public boolean isGPRSOnline() {
             return hasSwitch;
         }
 
