@@ -16,7 +16,7 @@ class ChangeResultCallback implements BaseActivity.Callback2<BaseResult> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 

@@ -19,7 +19,7 @@ class CustomVehicleListCallback implements BaseActivity.Callback2<List<CustomVeh
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 

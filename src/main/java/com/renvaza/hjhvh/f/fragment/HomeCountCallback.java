@@ -13,9 +13,9 @@ class HomeCountCallback implements BaseActivity.Callback2<HomeCountData> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
-        // While the loading indicator is shown, the pull-to-refresh spinner is stopped.
-        if(loading) owner.refreshLayout.setRefreshing(false);
+    public void onLoadingChanged(boolean isCompleted) {
+        // Once the request has completed, the pull-to-refresh spinner is stopped.
+        if(isCompleted) owner.refreshLayout.setRefreshing(false);
     }
 
     @Override

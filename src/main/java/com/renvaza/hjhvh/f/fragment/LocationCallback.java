@@ -15,7 +15,7 @@ class LocationCallback implements BaseActivity.Callback2<VehiclesLocationInfo> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 
     @Override

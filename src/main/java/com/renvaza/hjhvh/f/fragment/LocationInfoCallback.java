@@ -26,6 +26,6 @@ class LocationInfoCallback implements BaseActivity.Callback2<LocationMapInfo> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

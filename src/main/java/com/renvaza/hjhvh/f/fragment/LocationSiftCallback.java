@@ -17,7 +17,7 @@ class LocationSiftCallback implements BaseActivity.Callback2<LocationSiftInfo> {
      * Loading changes are ignored; the fetched conditions fill the filter drawer.
      */
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 

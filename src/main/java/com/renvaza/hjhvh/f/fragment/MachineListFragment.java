@@ -90,7 +90,8 @@ public class MachineListFragment extends Fragment
     private MachineListInfo cachedMachine;
     Context context;
     /**
-     * Set on pull-to-refresh and cleared when the device list load falls back to the offline path.
+     * Set on pull-to-refresh and cleared once the device list request is under way, or when the
+     * load falls back to the offline path.
      */
     boolean refreshing = false;
 

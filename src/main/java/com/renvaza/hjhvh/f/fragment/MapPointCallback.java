@@ -14,17 +14,17 @@ class MapPointCallback implements BaseActivity.Callback2<List<LocationMapPointIn
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
         // The pull-to-refresh spinner stops on every loading change.
         owner.refreshLayout.setRefreshing(false);
 
-        if (!loading) {
+        if (!isCompleted) {
             if (owner.pageNo == 1) {
                 owner.showLoading();
             }
 
-            // Ending the load lets TouchBlocker pass touches again and allows the next page to
-            // load.
+            // Once the request is under way, TouchBlocker passes touches again and the next page
+            // may load.
             owner.refreshing = false;
         }
     }

@@ -32,7 +32,7 @@ class PointListCallback implements BaseActivity.Callback2<List<LocationMapPointI
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 
 }

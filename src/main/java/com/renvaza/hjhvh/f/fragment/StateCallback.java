@@ -12,10 +12,10 @@ class StateCallback implements BaseActivity.Callback2<VehicleStateInfo> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        // When a new load starts, the swipe spinner is stopped. The null check covers loads before
+    public void onLoadingChanged(boolean isCompleted) {
+        // When a load completes, the swipe spinner is stopped. The null check covers loads before
         // the view exists.
-        if (isLoading && fragment.refreshLayout != null && fragment.refreshLayout.isRefreshing())
+        if (isCompleted && fragment.refreshLayout != null && fragment.refreshLayout.isRefreshing())
             fragment.refreshLayout.setRefreshing(false);
     }
 

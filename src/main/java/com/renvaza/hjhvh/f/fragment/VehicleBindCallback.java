@@ -28,6 +28,6 @@ class VehicleBindCallback implements BaseActivity.Callback2<List<VehicleBindInfo
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

@@ -20,7 +20,7 @@ class VehicleLeaseCallback implements BaseActivity.Callback2<VehicleLeaseInfo> {
      * Loading state is not reflected.
      */
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 
