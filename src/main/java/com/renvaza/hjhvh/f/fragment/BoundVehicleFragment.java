@@ -146,8 +146,8 @@ public class BoundVehicleFragment extends android.support.v4.app.Fragment implem
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback, boolean showLoading, boolean mainLooper, HttpMethod method) {
-        listener.sendRequest(request, callback, showLoading, mainLooper, method);
+    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback, boolean showLoading, boolean showError, HttpMethod method) {
+        listener.sendRequest(request, callback, showLoading, showError, method);
     }
 
     @Override

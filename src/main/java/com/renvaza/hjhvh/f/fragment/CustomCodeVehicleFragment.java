@@ -187,8 +187,8 @@ public class CustomCodeVehicleFragment extends BaseFragment implements VolleyReq
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback, boolean showLoading, boolean mainLooper, HttpMethod method) {
-        listener.sendRequest(request, callback, showLoading, mainLooper, method);
+    public void sendRequest(VolleyRequest request, BaseActivity.Callback2 callback, boolean showLoading, boolean showError, HttpMethod method) {
+        listener.sendRequest(request, callback, showLoading, showError, method);
     }
 
     @Override

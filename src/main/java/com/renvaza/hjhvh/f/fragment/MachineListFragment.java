@@ -209,7 +209,7 @@ public class MachineListFragment extends Fragment
             request.context = getContext();
             request.requestUrl = R.string.url_condition_detail;
             request.parser = new LocationSiftInfoParser();
-            // Flags follow MachineListListener: no cache, Authorization header set, GET. listener
+            // Flags follow MachineListListener: no loading dialog, errors shown, GET. listener
             // is dereferenced without a check, so this must only run while attached.
             listener.sendRequest(request, siftCallback, false, true, HttpMethod.get);
         } else {

@@ -13,6 +13,6 @@ import com.renvaza.hjhvh_base.bean.VolleyRequest;
 public interface MachineListListener {
     void onUriSelected(Uri uri);
 
-    void sendRequest(VolleyRequest req, BaseActivity.Callback2 callback, boolean useCache, boolean setAuthorization, HttpMethod method);
+    void sendRequest(VolleyRequest req, BaseActivity.Callback2 callback, boolean showLoading, boolean showError, HttpMethod method);
 
 }

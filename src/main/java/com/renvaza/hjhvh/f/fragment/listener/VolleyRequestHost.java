@@ -12,5 +12,5 @@ public interface VolleyRequestHost {
 
     void onResult(Object result);
 
-    void sendRequest(VolleyRequest req, BaseActivity.Callback2 callback, boolean useCache, boolean setAuthorization, HttpMethod method);
+    void sendRequest(VolleyRequest req, BaseActivity.Callback2 callback, boolean showLoading, boolean showError, HttpMethod method);
 }
