@@ -103,7 +103,7 @@ public class QuickAutoScrollViewPager extends ViewPager {
     /**
      * Distance in px between the dots and the bottom edge.
      */
-    public void setIndictorBottomMargin(int margin) {
+    public void setIndicatorBottomMargin(int margin) {
         this.indicatorBottomMargin = margin;
         invalidate();
     }

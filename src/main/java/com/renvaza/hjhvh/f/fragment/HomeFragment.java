@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment
         view.findViewById(R.id.layout_info2).setOnClickListener(this);
         view.findViewById(R.id.layout_info3).setOnClickListener(this);
         bannerPager.setTimeInterval(500);
-        bannerPager.setIndictorBottomMargin(100);
+        bannerPager.setIndicatorBottomMargin(100);
         bannerPager.setOnTouchListener(new RefreshTouchListener(this));
         recommendView = (VerticalTextView) view.findViewById(R.id.tv_recommend2);
         recommendView.setTextStillTime(3000L);
