@@ -75,37 +75,37 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       return;
     }
     // only view type 1 (message row) is bound
-    if (holder.getItemViewType() == 1) {
+    if (holder.getItemViewType() == NewBaseMessage.VIEW_TYPE_TEXT_MESSAGE) {
       MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
       int iconResId = 0;
       // Message codes 100 to 112 each map to an icon. Any other code leaves iconResId at 0, which
       // clears the image.
-      int  lxlx= baseMessage.getMsgType();
-      if(lxlx == 100){
+      int msgType = baseMessage.getMsgType();
+      if(msgType == 100){
         iconResId = R.mipmap.ic_new_error;
-      } else if(lxlx == 101){
+      } else if(msgType == 101){
         iconResId = R.mipmap.ic_new_alarm;
-      }else if(lxlx == 102){
+      }else if(msgType == 102){
         iconResId = R.mipmap.ic_new_due;
-      }else if(lxlx == 103){
+      }else if(msgType == 103){
         iconResId = R.mipmap.ic_new_maintain;
-      }else if(lxlx == 104){
+      }else if(msgType == 104){
         iconResId = R.mipmap.ic_new_open;
-      }else if(lxlx == 105){
+      }else if(msgType == 105){
         iconResId = R.mipmap.ic_new_update;
-      }else if(lxlx == 106){
+      }else if(msgType == 106){
         iconResId = R.mipmap.ic_new_sim;
-      }else if(lxlx == 107){
+      }else if(msgType == 107){
         iconResId = R.mipmap.ic_new_battery;
-      }else if(lxlx == 108){
+      }else if(msgType == 108){
         iconResId = R.mipmap.ic_new_lease;
-      }else if(lxlx == 109){
+      }else if(msgType == 109){
         iconResId = R.mipmap.ic_new_bind;
-      }else if(lxlx == 110){
+      }else if(msgType == 110){
         iconResId = R.mipmap.ic_new_fence;
-      }else if(lxlx == 111){
+      }else if(msgType == 111){
         iconResId = R.mipmap.ic_new_add;
-      }else if(lxlx == 112){
+      }else if(msgType == 112){
         iconResId = R.mipmap.ic_new_lock;
       }
       messageViewHolder.icon.setImageResource(iconResId);
@@ -183,7 +183,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       holder.itemView.setOnClickListener(new EmptyMessageClickListener(this));
       holder.itemView.setOnLongClickListener(new MessageLongClickListener(this, baseMessage, position));
       // The message's type code goes to the click handler for list navigation.
-      holder.itemView.setOnClickListener(new MessageClickListener(this, lxlx, baseMessage));
+      holder.itemView.setOnClickListener(new MessageClickListener(this, msgType, baseMessage));
     }
   }
 
@@ -192,7 +192,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     View view = null;
     // Both branches inflate the same layout, so every view type, including -1, gets a
     // MessageViewHolder.
-    if(viewType == 1){
+    if(viewType == NewBaseMessage.VIEW_TYPE_TEXT_MESSAGE){
       view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_item_message_list, parent, false);
       return new MessageViewHolder(view);
     }else {
@@ -232,6 +232,6 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    * Receives the message id and the adapter position at bind time.
    */
   public interface OnMessageLongClickListener {
-    public void onMessageLongClick(View view, String msgId, int postion);
+    public void onMessageLongClick(View view, String msgId, int position);
   }
 }
