@@ -35,7 +35,7 @@ class AddressClickListener implements View.OnClickListener {
         fragment.addressResolver.setCallback(new AddressCallback(this));
         // A zero latitude or longitude is treated as having no position.
         if (info.getGLat() != 0.0f && info.getGLon() != 0.0f)
-            fragment.addressResolver.searchAddress(new LatLng((double) info.getGLat(), (double) info.getGLon()));
+            fragment.addressResolver.searchAddress(new LatLng(info.getGLat(), info.getGLon()));
         else {
             holder.addressButton.setText("无地址信息");
             Log.i("点击查看地址", "无地址信息");

@@ -266,7 +266,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
                 org.greenrobot.greendao.query.QueryBuilder<LocationMapInfo> _userQB = locationMapInfoDao.queryBuilder();
                 // Matches the row whose Id equals userId.
                 _userQB.where(LocationMapInfoDao.Properties.Id.eq(Long.valueOf(userId)));
-                locationMapInfo = (LocationMapInfo) _userQB.build().unique();
+                locationMapInfo = _userQB.build().unique();
 
                 if (locationMapInfo != null) {
                     locationCallback.onResult(locationMapInfo, true);

@@ -22,7 +22,7 @@ class LocationInfoCallback implements BaseActivity.Callback2<LocationMapInfo> {
         fragment.locationMapInfo = locationMapInfo;
         fragment.pointInfoFetched(locationMapInfo.getVehList());
         // insertOrReplace keyed by userId keeps a single cached row per user.
-        fragment.locationMapInfoDao.insertOrReplace(new LocationMapInfo((long) fragment.userId, locationMapInfo.getVehList()));
+        fragment.locationMapInfoDao.insertOrReplace(new LocationMapInfo(fragment.userId, locationMapInfo.getVehList()));
     }
 
     @Override

@@ -37,7 +37,7 @@ class MapPointCallback implements BaseActivity.Callback2<List<LocationMapPointIn
             owner.pointList.addAll(result);
             owner.refreshAdapter();
             //更新数据库表
-            owner.machineDao.insertOrReplace(new MachineListInfo((long) owner.userId, owner.pointList));
+            owner.machineDao.insertOrReplace(new MachineListInfo(owner.userId, owner.pointList));
         } else {
             // Only an empty first page shows the empty state. A later empty page keeps the current
             // list.

@@ -179,7 +179,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
         QueryBuilder<MyPhotoInfo> query = photoDao.queryBuilder();
         // Filters photo rows by the user id in prefs, which defaults to 0 when none is stored.
         query.where(MyPhotoInfoDao.Properties.MUserId.eq(Integer.valueOf(prefs.getInt("user_id", 0))));
-        MyPhotoInfo photoInfo = (MyPhotoInfo) query.build().unique();
+        MyPhotoInfo photoInfo = query.build().unique();
         if (photoInfo != null) {
             String filePath = photoInfo.getMPhotoPath();
             if (filePath != null) {
