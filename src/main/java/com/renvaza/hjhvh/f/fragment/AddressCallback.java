@@ -10,8 +10,8 @@ import com.renvaza.hjhvh.util.AddressResolver;
 class AddressCallback implements AddressResolver.AddressCallback {
     final AddressClickListener parent;
 
-    AddressCallback(AddressClickListener pv) {
-        parent = pv;
+    AddressCallback(AddressClickListener listener) {
+        parent = listener;
     }
 
     @Override

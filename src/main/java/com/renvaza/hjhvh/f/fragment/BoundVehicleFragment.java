@@ -101,15 +101,15 @@ public class BoundVehicleFragment extends android.support.v4.app.Fragment implem
      * SparseArray.append also accepts keys that arrive out of order, so the sorted key order still
      * holds.
      */
-    private void addToGroup(SparseArray<List<VehicleBindInfo>> groups, VehicleBindInfo vehicles, int tag) {
+    private void addToGroup(SparseArray<List<VehicleBindInfo>> groups, VehicleBindInfo vehicle, int tag) {
         if (groups.indexOfKey(tag) < 0) {
 
             List<VehicleBindInfo> list = new ArrayList<>();
-            list.add(vehicles);
+            list.add(vehicle);
 
             groups.append(tag, list);
         } else {
-            groups.get(tag).add(vehicles);
+            groups.get(tag).add(vehicle);
         }
     }
 

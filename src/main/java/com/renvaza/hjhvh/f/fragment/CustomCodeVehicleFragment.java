@@ -105,15 +105,15 @@ public class CustomCodeVehicleFragment extends BaseFragment implements VolleyReq
     /**
      * The first vehicle for a tag creates its list, and later ones are added to it.
      */
-    private void addToGroup(SparseArray<List<CustomVehicleInfo>> groups, CustomVehicleInfo vehicles, int tag) {
+    private void addToGroup(SparseArray<List<CustomVehicleInfo>> groups, CustomVehicleInfo vehicle, int tag) {
         if (groups.indexOfKey(tag) < 0) {
 
             List<CustomVehicleInfo> list = new ArrayList<>();
-            list.add(vehicles);
+            list.add(vehicle);
 
             groups.append(tag, list);
         } else {
-            groups.get(tag).add(vehicles);
+            groups.get(tag).add(vehicle);
         }
     }
 

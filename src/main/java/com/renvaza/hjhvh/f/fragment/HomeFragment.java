@@ -68,8 +68,8 @@ public class HomeFragment extends Fragment
     private TextView infoTitle2;
     private TextView infoSubtitle2;
     private RoundedImageView infoImage3;
-    private TextView info3Title;
-    private TextView info3Subtitle;
+    private TextView infoTitle3;
+    private TextView infoSubtitle3;
 
     private List<Integer> bannerImages = new ArrayList<>();
     private String paramOne;
@@ -163,8 +163,8 @@ public class HomeFragment extends Fragment
         infoSubtitle1 = (TextView) view.findViewById(R.id.tv_info_title2);
         infoTitle2 = (TextView) view.findViewById(R.id.tv_info2_title);
         infoSubtitle2 = (TextView) view.findViewById(R.id.tv_info2_title2);
-        info3Title = (TextView) view.findViewById(R.id.tv_info3_title);
-        info3Subtitle = (TextView) view.findViewById(R.id.tv_info3_title2);
+        infoTitle3 = (TextView) view.findViewById(R.id.tv_info3_title);
+        infoSubtitle3 = (TextView) view.findViewById(R.id.tv_info3_title2);
     }
 
     /**
@@ -215,8 +215,8 @@ public class HomeFragment extends Fragment
             if(FileUtils.isNotEmpty(messageList.get(2).getPic())) {
                 Glide.with(context).load(messageList.get(2).getPic()).into(infoImage3);
             }
-            info3Title.setText(messageList.get(2).getTitle());
-            info3Subtitle.setText(messageList.get(2).getSecondTitle());
+            infoTitle3.setText(messageList.get(2).getTitle());
+            infoSubtitle3.setText(messageList.get(2).getSecondTitle());
         }
 
         if(homeCountData.getSubList() != null && !homeCountData.getSubList().isEmpty()) {

@@ -263,10 +263,10 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
                 // Drops entities greenDAO holds in memory, so the query returns what is stored in
                 // the database.
                 locationMapInfoDao.detachAll();
-                org.greenrobot.greendao.query.QueryBuilder<LocationMapInfo> _userQB = locationMapInfoDao.queryBuilder();
+                org.greenrobot.greendao.query.QueryBuilder<LocationMapInfo> queryBuilder = locationMapInfoDao.queryBuilder();
                 // Matches the row whose Id equals userId.
-                _userQB.where(LocationMapInfoDao.Properties.Id.eq(Long.valueOf(userId)));
-                locationMapInfo = _userQB.build().unique();
+                queryBuilder.where(LocationMapInfoDao.Properties.Id.eq(Long.valueOf(userId)));
+                locationMapInfo = queryBuilder.build().unique();
 
                 if (locationMapInfo != null) {
                     locationCallback.onResult(locationMapInfo, true);
@@ -323,7 +323,7 @@ public class LocationFragment extends Fragment implements ClusterClickListener,
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton seller, boolean checked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         setSatelliteMode(checked);
     }
 

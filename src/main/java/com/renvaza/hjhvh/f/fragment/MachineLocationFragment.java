@@ -133,14 +133,14 @@ public class MachineLocationFragment extends Fragment
 
         float latC = locationInfo.getcLat();
         float lngC = locationInfo.getcLon();
-        float radiu = locationInfo.getRadius();
+        float radius = locationInfo.getRadius();
         // If the fence centre and radius are all zero, a 1000 m circle is drawn around the machine
         // instead.
-        if (latC == 0 && lngC == 0 && radiu == 0) {
+        if (latC == 0 && lngC == 0 && radius == 0) {
             drawRadius(latLng, 1000);
         } else {
             LatLng latLngC = new LatLng(latC, lngC, true);
-            drawRadius(latLngC, radiu);
+            drawRadius(latLngC, radius);
         }
 
         // The address shows up later in onRegeocodeSearched.

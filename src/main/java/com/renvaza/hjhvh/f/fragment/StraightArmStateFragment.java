@@ -210,8 +210,8 @@ public class StraightArmStateFragment extends Fragment {
 
         // Temporary title (empty VIN when null); showVehicleState replaces it once state data is
         // shown.
-        String titleTitle = String.format(getString(R.string.machine_state_title), vin == null ? "" : vin);
-        titleText.setText(titleTitle);
+        String title = String.format(getString(R.string.machine_state_title), vin == null ? "" : vin);
+        titleText.setText(title);
     }
 
     /**
@@ -265,15 +265,15 @@ public class StraightArmStateFragment extends Fragment {
         if (StraightArmVehiclesStateInfo.isDouUp(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light3;
         }
-        Drawable drawable1 = res.getDrawable(drawId);
-        upArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        Drawable drawable = res.getDrawable(drawId);
+        upArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // 平台下
         drawId = R.mipmap.ic_zhibi_arrow4;
         if (StraightArmVehiclesStateInfo.isDouDown(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light4;
         }
-        drawable1 = res.getDrawable(drawId);
-        downArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        downArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // 平台重量
         drawId = R.mipmap.ic_zhibi_arrow2;
         // The weight row lights on isDouRight and the angle row below on isDouLeft; keep each test
@@ -281,8 +281,8 @@ public class StraightArmStateFragment extends Fragment {
         if (StraightArmVehiclesStateInfo.isDouRight(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light2;
         }
-        drawable1 = res.getDrawable(drawId);
-        weightText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        weightText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // The value is joined as is, with kg as the unit.
         weightText.setText("平台重量：" + machine.getPlatformWeight() + "kg");
         // 平台角度
@@ -290,8 +290,8 @@ public class StraightArmStateFragment extends Fragment {
         if (StraightArmVehiclesStateInfo.isDouLeft(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light;
         }
-        drawable1 = res.getDrawable(drawId);
-        angleText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        angleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         angleText.setText("平台角度：" + machine.getPlatformAngle() + "°");
 
         // 主臂伸展
@@ -299,15 +299,15 @@ public class StraightArmStateFragment extends Fragment {
         if (StraightArmVehiclesStateInfo.isBiExtend(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light5;
         }
-        drawable1 = res.getDrawable(drawId);
-        extendArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        extendArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // 臂长
         drawId = R.mipmap.ic_zhibi_arrow6;
         if (StraightArmVehiclesStateInfo.isBiCurtail(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light6;
         }
-        drawable1 = res.getDrawable(drawId);
-        armLengthText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        armLengthText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         armLengthText.setText("臂长：" + machine.getMainArmLength() + "m");
 
         // 臂下
@@ -315,59 +315,59 @@ public class StraightArmStateFragment extends Fragment {
         if (StraightArmVehiclesStateInfo.isBiDown(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light8;
         }
-        drawable1 = res.getDrawable(drawId);
-        downExtendArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        downExtendArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // 臂上
         drawId = R.mipmap.ic_zhibi_arrow7;
         if (StraightArmVehiclesStateInfo.isBiUp(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light7;
         }
-        drawable1 = res.getDrawable(drawId);
-        curtailArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        curtailArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         // 车体左回转
         drawId = R.mipmap.ic_zhibi_arrow10;
         if (StraightArmVehiclesStateInfo.isBodyLeft(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light10;
         }
-        drawable1 = res.getDrawable(drawId);
-        bodyLeftArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        bodyLeftArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // 车体右回转
         drawId = R.mipmap.ic_zhibi_arrow9;
         if (StraightArmVehiclesStateInfo.isBodyRight(machine.getOm())) {
             drawId = R.mipmap.ic_zhibi_arrow_light9;
         }
-        drawable1 = res.getDrawable(drawId);
-        bodyRightArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        drawable = res.getDrawable(drawId);
+        bodyRightArrowText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         // 前进
         drawId = R.mipmap.ic_direction_up_arrow;
         if (StraightArmVehiclesStateInfo.isAdvance(machine.getOm())) {
             drawId = R.mipmap.ic_direction_up_arrow_light;
         }
-        drawable1 = res.getDrawable(drawId);
-        advanceArrowImage.setImageDrawable(drawable1);
+        drawable = res.getDrawable(drawId);
+        advanceArrowImage.setImageDrawable(drawable);
         // 后退
         drawId = R.mipmap.ic_direction_down_arrow;
         if (StraightArmVehiclesStateInfo.isBack(machine.getOm())) {
             drawId = R.mipmap.ic_direction_down_arrow_light;
         }
-        drawable1 = res.getDrawable(drawId);
-        backArrowImage.setImageDrawable(drawable1);
+        drawable = res.getDrawable(drawId);
+        backArrowImage.setImageDrawable(drawable);
         // 左转
         drawId = R.mipmap.ic_direction_left_arrow;
         if (StraightArmVehiclesStateInfo.isLeft(machine.getOm())) {
             drawId = R.mipmap.ic_direction_left_arrow_light;
         }
-        drawable1 = res.getDrawable(drawId);
-        leftArrowImage.setImageDrawable(drawable1);
+        drawable = res.getDrawable(drawId);
+        leftArrowImage.setImageDrawable(drawable);
         // 右转
         drawId = R.mipmap.ic_direction_right_arrow;
         if (StraightArmVehiclesStateInfo.isRight(machine.getOm())) {
             drawId = R.mipmap.ic_direction_right_arrow_light;
         }
-        drawable1 = res.getDrawable(drawId);
-        rightArrowImage.setImageDrawable(drawable1);
+        drawable = res.getDrawable(drawId);
+        rightArrowImage.setImageDrawable(drawable);
 
         // CAN总线
         drawId = R.mipmap.ic_veh_can_bus_red;
@@ -375,8 +375,8 @@ public class StraightArmStateFragment extends Fragment {
         if (StraightArmVehiclesStateInfo.isBusOk(machine.getCanTopology())) {
             drawId = R.mipmap.ic_veh_can_bus_blue;
         }
-        drawable1 = res.getDrawable(drawId);
-        canBusImage.setImageDrawable(drawable1);
+        drawable = res.getDrawable(drawId);
+        canBusImage.setImageDrawable(drawable);
         // Each refresh sets a new listener, replacing the previous one.
         canBusImage.setOnClickListener(new CanBusClickListener(this));
 

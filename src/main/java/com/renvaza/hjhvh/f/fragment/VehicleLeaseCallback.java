@@ -12,8 +12,8 @@ class VehicleLeaseCallback implements BaseActivity.Callback2<VehicleLeaseInfo> {
 
     final LeaseFragment owner;
 
-    VehicleLeaseCallback(LeaseFragment fragment2) {
-        owner = fragment2;
+    VehicleLeaseCallback(LeaseFragment fragment) {
+        owner = fragment;
     }
 
     /**
