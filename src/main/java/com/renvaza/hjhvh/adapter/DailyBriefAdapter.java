@@ -73,8 +73,8 @@ public class DailyBriefAdapter extends RecyclerView.Adapter {
                 imageHolder.image.setImageResource(id);
                 break;
             case 4:
-                FoldingCellHolder plainViewHolder = (FoldingCellHolder) holder;
-                final FoldingCell cell = plainViewHolder.cell;
+                FoldingCellHolder foldingCellHolder = (FoldingCellHolder) holder;
+                final FoldingCell cell = foldingCellHolder.cell;
                 // Expanded state is keyed by adapter position, not by item. Expanded positions
                 // unfold and all others fold.
                 if (expandedPositions.contains(position)) {

@@ -59,8 +59,7 @@ public class PortTableAdapter
         // Other types show the raw integer, e.g. 1200 becomes "1200".
         holder.getValueView().setVisibility(View.VISIBLE);
         holder.getIconView().setVisibility(View.GONE);
-        int mV = port.getValue();
-        String value = String.valueOf(mV);
+        String value = String.valueOf(port.getValue());
         holder.getValueView().setText(value);
       }
 

@@ -26,17 +26,17 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      * Only mobile and Wi-Fi get a label; every other network type gets no label text.
      */
     private String networkName(int type) {
-        String tpye_msg = "";
+        String typeName = "";
         switch (type) {
             case ConnectivityManager.TYPE_MOBILE:
-                tpye_msg = "移动网络";
+                typeName = "移动网络";
                 break;
 
             case ConnectivityManager.TYPE_WIFI:
-                tpye_msg = "WIFI网络";
+                typeName = "WIFI网络";
                 break;
         }
-        return tpye_msg;
+        return typeName;
     }
 
     /**

@@ -129,9 +129,9 @@ public class VerticalTextView extends LinearLayout {
                             currentId++;
                             // Each list wraps by its own size, so lists of different lengths cycle
                             // independently.
-                            String title1 = text2List.get(currentId % text2List.size());
-                            String textStr1 = text1List.get(currentId % text1List.size());
-                            setText(textStr1,title1);
+                            String text2 = text2List.get(currentId % text2List.size());
+                            String text1 = text1List.get(currentId % text1List.size());
+                            setText(text1,text2);
                         }
                         startY2 = offsetY;
                         endY2 = 0;
