@@ -41,7 +41,7 @@ public class StoragePermissionHelper {
     public boolean checkPermission() {
         // Only the read permission is checked. Below API 23 it always returns true. When it
         // returns false, the dialog is shown and the outcome arrives later through the activity.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
             showRationaleDialog();
             return false;
         } else {

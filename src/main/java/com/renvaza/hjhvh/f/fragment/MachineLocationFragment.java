@@ -128,7 +128,7 @@ public class MachineLocationFragment extends Fragment
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.icon(BitmapDescriptorFactory
-                .defaultMarker(0.0F));
+                .defaultMarker(BitmapDescriptorFactory.HUE_RED));
         map.addMarker(markerOptions);
 
         float latC = locationInfo.getcLat();
