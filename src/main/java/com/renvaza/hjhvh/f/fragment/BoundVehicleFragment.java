@@ -101,15 +101,15 @@ public class BoundVehicleFragment extends android.support.v4.app.Fragment implem
      * SparseArray.append also accepts keys that arrive out of order, so the sorted key order still
      * holds.
      */
-    private void addToGroup(SparseArray<List<VehicleBindInfo>> groups, VehicleBindInfo vehicles, int tag) {
+    private void addToGroup(SparseArray<List<VehicleBindInfo>> groups, VehicleBindInfo vehicle, int tag) {
         if (groups.indexOfKey(tag) < 0) {
 
             List<VehicleBindInfo> list = new ArrayList<>();
-            list.add(vehicles);
+            list.add(vehicle);
 
             groups.append(tag, list);
         } else {
-            groups.get(tag).add(vehicles);
+            groups.get(tag).add(vehicle);
         }
     }
 
@@ -146,8 +146,8 @@ public class BoundVehicleFragment extends android.support.v4.app.Fragment implem
     }
 
     @Override
-    public void sendRequest(VolleyRequest request, BaseActivity.RequestCallback callback, boolean showLoading, boolean mainLooper, HttpMethod method) {
-        listener.sendRequest(request, callback, showLoading, mainLooper, method);
+    public void sendRequest(VolleyRequest request, BaseActivity.RequestCallback callback, boolean showLoading, boolean showError, HttpMethod method) {
+        listener.sendRequest(request, callback, showLoading, showError, method);
     }
 
     @Override

@@ -16,7 +16,7 @@ class ChangeResultCallback implements BaseActivity.RequestCallback<BaseResult> {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 

@@ -19,7 +19,7 @@ class CustomVehicleListCallback implements BaseActivity.RequestCallback<List<Cus
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 

@@ -15,7 +15,7 @@ class LocationCallback implements BaseActivity.RequestCallback<VehiclesLocationI
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 
     @Override

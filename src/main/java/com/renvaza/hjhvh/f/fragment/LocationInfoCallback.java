@@ -22,10 +22,10 @@ class LocationInfoCallback implements BaseActivity.RequestCallback<LocationMapIn
         fragment.locationMapInfo = locationMapInfo;
         fragment.pointInfoFetched(locationMapInfo.getVehList());
         // insertOrReplace keyed by userId keeps a single cached row per user.
-        fragment.locationMapInfoDao.insertOrReplace(new LocationMapInfo((long) fragment.userId, locationMapInfo.getVehList()));
+        fragment.locationMapInfoDao.insertOrReplace(new LocationMapInfo(fragment.userId, locationMapInfo.getVehList()));
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

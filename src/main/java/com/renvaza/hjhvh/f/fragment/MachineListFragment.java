@@ -90,7 +90,8 @@ public class MachineListFragment extends Fragment
     private MachineListInfo cachedMachine;
     Context context;
     /**
-     * Set on pull-to-refresh and cleared when the device list load falls back to the offline path.
+     * Set on pull-to-refresh and cleared once the device list request is under way, or when the
+     * load falls back to the offline path.
      */
     boolean refreshing = false;
 
@@ -208,7 +209,7 @@ public class MachineListFragment extends Fragment
             request.context = getContext();
             request.requestUrl = R.string.url_condition_detail;
             request.parser = new LocationSiftInfoParser();
-            // Flags follow MachineListListener: no cache, Authorization header set, GET. listener
+            // Flags follow MachineListListener: no loading dialog, errors shown, GET. listener
             // is dereferenced without a check, so this must only run while attached.
             listener.sendRequest(request, siftCallback, false, true, HttpMethod.get);
         } else {

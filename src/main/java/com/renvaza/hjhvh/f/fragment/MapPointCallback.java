@@ -14,17 +14,17 @@ class MapPointCallback implements BaseActivity.RequestCallback<List<LocationMapP
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
         // The pull-to-refresh spinner stops on every loading change.
         owner.refreshLayout.setRefreshing(false);
 
-        if (!loading) {
+        if (!isCompleted) {
             if (owner.pageNo == 1) {
                 owner.showLoading();
             }
 
-            // Ending the load lets TouchBlocker pass touches again and allows the next page to
-            // load.
+            // Once the request is under way, TouchBlocker passes touches again and the next page
+            // may load.
             owner.refreshing = false;
         }
     }
@@ -37,7 +37,7 @@ class MapPointCallback implements BaseActivity.RequestCallback<List<LocationMapP
             owner.pointList.addAll(result);
             owner.refreshAdapter();
             //更新数据库表
-            owner.machineDao.insertOrReplace(new MachineListInfo((long) owner.userId, owner.pointList));
+            owner.machineDao.insertOrReplace(new MachineListInfo(owner.userId, owner.pointList));
         } else {
             // Only an empty first page shows the empty state. A later empty page keeps the current
             // list.

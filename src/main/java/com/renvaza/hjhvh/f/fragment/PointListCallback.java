@@ -32,7 +32,7 @@ class PointListCallback implements BaseActivity.RequestCallback<List<LocationMap
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 
 }

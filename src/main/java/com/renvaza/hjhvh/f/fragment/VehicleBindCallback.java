@@ -28,6 +28,6 @@ class VehicleBindCallback implements BaseActivity.RequestCallback<List<VehicleBi
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadingChanged(boolean isCompleted) {
     }
 }

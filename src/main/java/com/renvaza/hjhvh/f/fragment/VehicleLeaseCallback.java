@@ -12,15 +12,15 @@ class VehicleLeaseCallback implements BaseActivity.RequestCallback<VehicleLeaseI
 
     final LeaseFragment owner;
 
-    VehicleLeaseCallback(LeaseFragment fragment2) {
-        owner = fragment2;
+    VehicleLeaseCallback(LeaseFragment fragment) {
+        owner = fragment;
     }
 
     /**
      * Loading state is not reflected.
      */
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean isCompleted) {
 
     }
 
