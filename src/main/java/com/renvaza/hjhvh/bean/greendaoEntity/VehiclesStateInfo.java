@@ -1224,15 +1224,13 @@ public class VehiclesStateInfo implements Serializable ,Comparable<String> {
     /**
      * 围栏半径
      */
-    public void setRadius(float _radius) {
+    public void setRadius(float radius) {
         // The radius is stored as given. Negative or zero values are not rejected here.
-        this.radius = _radius;
+        this.radius = radius;
     }
 
-    public void setAlarmDays(int usesdays) {
-        // The argument is stored into alarmDays despite its name. There is no separate uses-days
-        // field.
-        this.alarmDays = usesdays;
+    public void setAlarmDays(int alarmDays) {
+        this.alarmDays = alarmDays;
     }
 
     /**
