@@ -781,9 +781,8 @@ public class VehiclesStateInfo implements Serializable ,Comparable<String> {
      * 伸缩状态，sDi bit1
      */
     public boolean isRetractile() {
-        // The int cast changes nothing because sDi is already an int. Mask 2 reads bit 1, so sDi =
-        // 6 gives true here and true in isOpenBaffle.
-        return ((int) sDi & 2) > 0;
+        // Mask 2 reads bit 1, so sDi = 6 gives true here and true in isOpenBaffle.
+        return (sDi & 2) > 0;
     }
 
     /**
@@ -791,7 +790,7 @@ public class VehiclesStateInfo implements Serializable ,Comparable<String> {
      */
     public boolean isOpenBaffle() {
         // Mask 4 reads bit 2. Bit 0 of sDi is not read by this class.
-        return ((int) sDi & 4) > 0;
+        return (sDi & 4) > 0;
     }
 
     public int getS_DI() {
