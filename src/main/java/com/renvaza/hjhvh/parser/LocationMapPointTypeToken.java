@@ -5,14 +5,9 @@ import com.renvaza.hjhvh.bean.fast.LocationMapPointInfo;
 
 import java.util.ArrayList;
 
+/**
+ * The generic supertype keeps ArrayList<LocationMapPointInfo> readable at runtime through
+ * getType().
+ */
 /*package*/class LocationMapPointTypeToken extends TypeToken<ArrayList<LocationMapPointInfo>> {
-    /**
-     * The generic supertype keeps ArrayList<LocationMapPointInfo> readable at runtime through
-     * getType().
-     */
-    final VehicleListParser owner;
-
-    /*package*/LocationMapPointTypeToken(VehicleListParser locationMapPointParser){
-        owner=locationMapPointParser;
-    }
 }

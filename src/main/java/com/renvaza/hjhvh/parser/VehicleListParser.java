@@ -23,7 +23,7 @@ public class VehicleListParser extends BaseParser<List<LocationMapPointInfo>> {
         }
         // The Gson token gives the full generic list type, so fastjson builds LocationMapPointInfo
         // elements.
-        Type type = new LocationMapPointTypeToken(this).getType();
+        Type type = new LocationMapPointTypeToken().getType();
         org.json.JSONObject jsonObject = new org.json.JSONObject (result);
         // Only "vehList" is parsed. An absent or JSON-null key gives null, not an empty list.
         if (!jsonObject.isNull("vehList"))
