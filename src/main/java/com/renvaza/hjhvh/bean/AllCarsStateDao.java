@@ -4,8 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class AllCarsStateDao extends AbstractDao<AllCarsState, Long> {
     public static final String TABLENAME = "ALL_CARS_STATE";
@@ -25,18 +27,18 @@ public class AllCarsStateDao extends AbstractDao<AllCarsState, Long> {
     }
 
 
-    public AllCarsStateDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public AllCarsStateDao(DaoConfig config) {
         super(config);
     }
 
-    public AllCarsStateDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public AllCarsStateDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The IF NOT EXISTS prefix also applies to the unique index below, so a repeat call with
         // true leaves both the table and the index in place.
@@ -53,7 +55,7 @@ public class AllCarsStateDao extends AbstractDao<AllCarsState, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALL_CARS_STATE\"";
         db.execSQL(sql);
     }

@@ -16,6 +16,8 @@ import com.renvaza.hjhvh.bean.greendaoEntity.MyPhotoInfoDao;
 import com.renvaza.hjhvh.bean.greendaoEntity.VehiclesStateInfoDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
@@ -26,7 +28,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 10;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
 
         AllCarsStateDao.createTable(db, ifNotExists);
         LeaseStateRatioDao.createTable(db, ifNotExists);
@@ -50,7 +52,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         AllCarsStateDao.dropTable(db,ifExists);
         LeaseStateRatioDao.dropTable(db,ifExists);
 
@@ -73,7 +75,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     }
 
-    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -83,7 +85,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onCreate(org.greenrobot.greendao.database.Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Runs with ifNotExists false, so it expects an empty database; a leftover table makes
             // its CREATE statement fail.
@@ -102,7 +104,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Dropping comes first because onCreate then recreates every table without IF NOT
             // EXISTS.
@@ -115,7 +117,7 @@ public class DaoMaster extends AbstractDaoMaster {
         this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.greendao.database.Database db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
 
 
@@ -159,7 +161,7 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static DaoSession newDevSession(Context context, String name) {
         OpenHelper helper = new DevOpenHelper(context, name);
-        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         return new DaoMaster(db).newSession();
     }
 }
