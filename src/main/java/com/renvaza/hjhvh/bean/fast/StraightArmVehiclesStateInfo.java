@@ -197,44 +197,44 @@ public class StraightArmVehiclesStateInfo {
      * Scans stop codes 1 to 12 and returns the name of the first one above zero, so lower numbers
      * take priority. Returns null when info is null or no code is above zero.
      */
-    public static String getStopNameFromStopCode(StraightArmVehiclesStateInfo mVehicleStateInfo){
-        if (mVehicleStateInfo == null){
+    public static String getStopNameFromStopCode(StraightArmVehiclesStateInfo info){
+        if (info == null){
             return null;
         }
-        if (mVehicleStateInfo.getStopCode1() > 0){
+        if (info.getStopCode1() > 0){
             return "主臂禁起";
         }
-        if (mVehicleStateInfo.getStopCode2() > 0){
+        if (info.getStopCode2() > 0){
             return "主臂禁落";
         }
-        if (mVehicleStateInfo.getStopCode3() > 0){
+        if (info.getStopCode3() > 0){
             return "主臂禁伸";
         }
-        if (mVehicleStateInfo.getStopCode4() > 0){
+        if (info.getStopCode4() > 0){
             return "主臂禁缩";
         }
-        if (mVehicleStateInfo.getStopCode5() > 0){
+        if (info.getStopCode5() > 0){
             return "转台禁顺";
         }
-        if (mVehicleStateInfo.getStopCode6() > 0){
+        if (info.getStopCode6() > 0){
             return "转台禁逆";
         }
-        if (mVehicleStateInfo.getStopCode7() > 0){
+        if (info.getStopCode7() > 0){
             return "平台禁顺";
         }
-        if (mVehicleStateInfo.getStopCode8() > 0){
+        if (info.getStopCode8() > 0){
             return "平台禁逆";
         }
-        if (mVehicleStateInfo.getStopCode9() > 0){
+        if (info.getStopCode9() > 0){
             return "平台禁起";
         }
-        if (mVehicleStateInfo.getStopCode10() > 0){
+        if (info.getStopCode10() > 0){
             return "平台禁落";
         }
-        if (mVehicleStateInfo.getStopCode11() > 0){
+        if (info.getStopCode11() > 0){
             return "行走禁前";
         }
-        if (mVehicleStateInfo.getStopCode12() > 0){
+        if (info.getStopCode12() > 0){
             return "行走禁后";
         }
         return null;
@@ -245,44 +245,44 @@ public class StraightArmVehiclesStateInfo {
      * Same order and rules as getStopNameFromStopCode. The label is split into part and action by
      * a line break.
      */
-    public static String getStopNameFromStopCodeHaveEnter(StraightArmVehiclesStateInfo mVehicleStateInfo){
-        if (mVehicleStateInfo == null){
+    public static String getStopNameFromStopCodeHaveEnter(StraightArmVehiclesStateInfo info){
+        if (info == null){
             return null;
         }
-        if (mVehicleStateInfo.getStopCode1() > 0){
+        if (info.getStopCode1() > 0){
             return "主臂\n禁起";
         }
-        if (mVehicleStateInfo.getStopCode2() > 0){
+        if (info.getStopCode2() > 0){
             return "主臂\n禁落";
         }
-        if (mVehicleStateInfo.getStopCode3() > 0){
+        if (info.getStopCode3() > 0){
             return "主臂\n禁伸";
         }
-        if (mVehicleStateInfo.getStopCode4() > 0){
+        if (info.getStopCode4() > 0){
             return "主臂\n禁缩";
         }
-        if (mVehicleStateInfo.getStopCode5() > 0){
+        if (info.getStopCode5() > 0){
             return "转台\n禁顺";
         }
-        if (mVehicleStateInfo.getStopCode6() > 0){
+        if (info.getStopCode6() > 0){
             return "转台\n禁逆";
         }
-        if (mVehicleStateInfo.getStopCode7() > 0){
+        if (info.getStopCode7() > 0){
             return "平台\n禁顺";
         }
-        if (mVehicleStateInfo.getStopCode8() > 0){
+        if (info.getStopCode8() > 0){
             return "平台\n禁逆";
         }
-        if (mVehicleStateInfo.getStopCode9() > 0){
+        if (info.getStopCode9() > 0){
             return "平台\n禁起";
         }
-        if (mVehicleStateInfo.getStopCode10() > 0){
+        if (info.getStopCode10() > 0){
             return "平台\n禁落";
         }
-        if (mVehicleStateInfo.getStopCode11() > 0){
+        if (info.getStopCode11() > 0){
             return "行走\n禁前";
         }
-        if (mVehicleStateInfo.getStopCode12() > 0){
+        if (info.getStopCode12() > 0){
             return "行走\n禁后";
         }
         return null;
