@@ -25,11 +25,11 @@ public class PortTableListParser extends BaseParser<List<List<PortTableItem>>> {
         List<List<PortTableItem>> listInfo = new ArrayList<>();
         // Array of arrays, for example [[a,b],[c]]: each outer element is re-read as text, giving
         // lists of sizes 2 and 1.
-        List<String> mList = JSON.parseArray(response, String.class);
+        List<String> rows = JSON.parseArray(response, String.class);
         // A null outer parse returns null rather than an empty outer list.
-        if (mList == null)
+        if (rows == null)
             return null;
-        for (String str : mList) {
+        for (String str : rows) {
             listInfo.add(JSON.parseArray(str, PortTableItem.class));
         }
 
