@@ -18,6 +18,7 @@ import android.widget.TextView;
 import backend.stub.BackendServer;
 
 import app.crash.CrashHandler;
+import app.network.RequestManager;
 import app.util.AppConfig;
 import app.util.PrefsStore;
 
@@ -84,6 +85,8 @@ public abstract class AppTest {
     /** Each test gets a fresh app; its database must not outlive it. */
     @After
     public void closeDatabase() {
+        // a reply still on its way belongs to this test's screens, not to the next test's
+        RequestManager.getInstance(app).getRequestQueue().cancelAll(request -> true);
         if (DbManager.getInstance() != null) {
             DbManager.getInstance().close();
         }
