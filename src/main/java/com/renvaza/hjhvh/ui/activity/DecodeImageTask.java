@@ -59,16 +59,7 @@ class DecodeImageTask implements Runnable {
             final Result result = qrCodeReader.decode(binaryBitmap);
             // Message what 0 carries the zxing Result in obj for ScanHandler.
             activity.handler.sendMessage(Message.obtain(activity.handler, 0, result));
-        } catch (final FileNotFoundException e) {
-            activity.handler.sendEmptyMessage(1);
-            e.printStackTrace();
-        } catch (FormatException e) {
-            activity.handler.sendEmptyMessage(1);
-            e.printStackTrace();
-        } catch (ChecksumException e) {
-            activity.handler.sendEmptyMessage(1);
-            e.printStackTrace();
-        } catch (NotFoundException e) {
+        } catch (FileNotFoundException | FormatException | ChecksumException | NotFoundException e) {
             activity.handler.sendEmptyMessage(1);
             e.printStackTrace();
         } finally {
